@@ -1,0 +1,377 @@
+package app.ui.gallery;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.b.b.e.a.za2;
+
+import com.facebook.ads.AdSize;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.adapter.VideoAdapter;
+import app.ui.media.MediaType;
+import app.ui.model.VideoItem;
+import zenneren.videodownloaderhd.mediaplayerhd.R;
+
+/**
+ * Lists videos either from the "data" argument or from every external video, and supports
+ * multi-select through an action mode that offers delete and info actions.
+ */
+public class VideoListFragment extends Fragment implements ActionMode.Callback {
+
+    public boolean actionModeActive = false;
+    public ActionMode actionMode;
+    /**
+     * Holds file paths, not positions, so a selection stays tied to its file even when the list
+     * shifts.
+     */
+    public List<String> selectedPaths=new ArrayList<>();
+    public VideoAdapter adapter;
+    public SharedPreferences prefs;
+
+    public Cursor  cursor;
+
+    public ArrayList<VideoItem> videos;
+            /**
+             * Kept parallel to videos: paths[i] is videos[i].path, and the info action relies on
+             * this to map a selected path back to its video.
+             */
+            public ArrayList paths;
+
+            public com.facebook.ads.AdView adView;
+
+    @Override
+    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        String[] projection2 = {
+                MediaStore.Video.Media._ID,
+                MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DISPLAY_NAME,
+                MediaStore.Video.Media.TITLE,
+                MediaStore.Video.Media.BUCKET_ID,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+                MediaStore.Video.Media.MIME_TYPE,
+                MediaStore.Video.Media.DATE_ADDED,
+                MediaStore.Video.Media.DATE_MODIFIED,
+                MediaStore.Video.Media.LATITUDE,
+                MediaStore.Video.Media.LONGITUDE,
+                MediaStore.Video.Media.SIZE,
+                MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.RESOLUTION
+        };
+        View rootView = layoutInflater.inflate(R.layout.fragment_viewfiles,viewGroup, false);
+
+        try {
+            // Instantiate an AdView object.
+            adView = new com.facebook.ads.AdView(g(),  r().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
+
+            // Find the Ad Container
+            LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+
+            // Add the ad view to your activity layout
+            adContainer.addView(adView);
+
+            // Request an ad
+            adView.loadAd();
+        } catch (Exception i) {
+            // Handle exceptions
+            Log.i("Ads", i.getMessage().trim());
+        }
+        paths=new ArrayList();
+
+        prefs=g().getSharedPreferences("prefsortby",0);
+
+        String sortOrder = MediaStore.Video.Media.DATE_ADDED;
+        //use the videos passed in the arguments, otherwise query all videos
+        if(g_4!=null)
+        {
+            videos=g_4.getParcelableArrayList("data");
+            for (int i = 0; i < videos.size(); i++) {
+                paths.add(videos.get(i).path);
+            }
+            RecyclerView recyclerView =  rootView.findViewById(R.id.rc);
+            recyclerView.setHasFixedSize(true);
+            RecyclerView.LayoutManager layoutManager;
+            // Three columns in grid mode; any other value gives a single-column list.
+            if(prefs.getString("viewby","").equalsIgnoreCase("grid")) {
+                layoutManager =
+                        new GridLayoutManager(l(), 3);
+            }
+            else
+            {
+                layoutManager =
+                        new LinearLayoutManager(l());
+            }
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new VideoAdapter(g(), videos, paths);
+            recyclerView.setAdapter(adapter);
+        }else{
+            try {
+                cursor = g().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection2, null, null, sortOrder);
+                // An empty result leaves videos null, so the loop below throws and the catch skips
+                // the setup of the recycler view.
+                if (cursor.getCount() > 0) {
+                    videos = new ArrayList<>();
+                    videos.addAll(za2.i(cursor, MediaType.VIDEO));
+                }
+                for (int i = 0; i < videos.size(); i++) {
+                    paths.add(videos.get(i).path);
+                }
+
+
+                RecyclerView recyclerView =  rootView.findViewById(R.id.rc);
+                recyclerView.setHasFixedSize(true);
+                RecyclerView.LayoutManager layoutManager;
+                if(prefs.getString("viewby","").equalsIgnoreCase("grid")) {
+                    layoutManager =
+                            new GridLayoutManager(l(), 3);
+                }
+                else
+                {
+                    layoutManager =
+                            new LinearLayoutManager(l());
+                }
+                recyclerView.setLayoutManager(layoutManager);
+                adapter = new VideoAdapter(g(), videos, paths);
+                recyclerView.setAdapter(adapter);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void C() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        E = true;
+    }
+
+    /**
+     * Toggles the video at this position in or out of the selection. It does nothing unless an
+     * action mode is active.
+     */
+    public void toggleSelection(int position) {
+        if (videos == null || actionMode==null) {
+
+            return;
+        } else {
+            if (selectedPaths.contains(videos.get(position).path)) {
+                selectedPaths.remove(videos.get(position).path);
+            }
+            else
+            {
+                selectedPaths.add(videos.get(position).path);
+            }
+            // Removing the last selected item ends the action mode, which clears the selection in
+            // onDestroyActionMode.
+            if(selectedPaths.size()>0)
+            {
+                actionMode.setTitle(String.valueOf(selectedPaths.size()));
+            }
+            else
+            {
+                actionMode.setTitle("");
+                actionMode.finish();
+            }
+            adapter.selectedPaths = selectedPaths;
+            // Redraws only the toggled row.
+            adapter.a.c(position, 1);
+        }
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_delete:
+                final b.b.k.g_2.a_2 deletebuilder = new b.b.k.g_2.a_2(g());
+                        deletebuilder.a.f="DELETE";
+                        deletebuilder
+                        .a.h="Do You Want to Delete the the Files";
+                        deletebuilder
+                        .a.i="YES";
+                        deletebuilder
+                        .a.j=( new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The size is read once before the loop, so it counts the paths selected
+                        // when YES was pressed.
+                        int totalsize = adapter.selectedPaths.size();
+                        for (int i = 0; i < totalsize; i++)
+                        {
+
+                            Log.e("pass", adapter.selectedPaths.get(i).toString());
+                            File file = new File(adapter.selectedPaths.get(i).toString());
+                            String where = MediaStore.MediaColumns.DATA + "=?";
+                            String[] selectionArgs = new String[]{file.getAbsolutePath()};
+                            ContentResolver contentResolver = adapter.context.getContentResolver();
+                            // Deletion goes through the Files table, matched on the DATA path
+                            // column, so it covers the file's media entry whatever its type.
+                            Uri filesUri = MediaStore.Files.getContentUri("external");
+
+                            // Delete the entry from the media database.
+                            contentResolver.delete(filesUri, where, selectionArgs);
+
+                            // Try once more if the file still exists.
+                            if (file.exists())
+                            contentResolver.delete(filesUri, where, selectionArgs);
+
+                            file.exists();
+                            // Removing by index while counting up skips the element that moves
+                            // into slot k. This is harmless only when each path occurs once.
+                            for(int k=0;k<adapter.videos.size();k++)
+                            {
+                                if(adapter.videos.get(k).path.equals(adapter.selectedPaths.get(i).toString()))
+                                    adapter.videos.remove(k);
+                            }
+                        }
+                        // The same builder is reused for the confirmation dialog, so its title,
+                        // message and button are overwritten.
+                        final b.b.k.g_2.a_2 builder=deletebuilder;
+                                builder.a.f="SUCCESSFULL";
+                                builder.a.h="Successfully Deleted";
+                                builder.a.i="OK";
+                                builder.a.j=( new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Finishing the action mode clears the selection and refreshes the
+                                // adapter.
+                                actionMode.finish();
+                            }
+                        });
+                                builder.b(null, null);
+                                builder.c();
+                    }
+                });
+                        deletebuilder.a.k="NO";
+                        deletebuilder.a.l=(new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                        deletebuilder.c();
+                // Returning false leaves the action mode open until the user answers the dialog.
+                return false;
+
+            case R.id.action_info:
+                if(selectedPaths.size()>1)
+                {
+                    long finalsize=0l;
+                    for(int z=0;z<selectedPaths.size();z++)
+                    {
+                        // This relies on paths being parallel to videos, as built in B.
+                        int position=paths.indexOf(selectedPaths.get(z));
+                        // Example: two selected videos of 1000 and 2500 bytes give a total of 3500
+                        // bytes.
+                        finalsize+=videos.get(position).size;
+                    }
+                    final b.b.k.g_2.a_2 builder=new b.b.k.g_2.a_2(g());
+                            builder.a.f="Properties";
+                            builder.a.h="Contains \t"+selectedPaths.size()+"videos"+"\nTotal Size \t"+""+finalsize+" (bytes)";
+                    builder.a.i="Ok";
+                    builder.a.j=( new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    });
+
+                            builder.c();
+
+                }
+                else
+                {
+                    // the single selected video, or the first one if nothing is selected
+                    int position = selectedPaths.isEmpty() ? 0 : paths.indexOf(selectedPaths.get(0));
+                    // indexOf returns -1 when the path is missing, so the code falls back to the
+                    // first video.
+                    if (position < 0) {
+                        position = 0;
+                    }
+                    final Dialog d = new Dialog(g());
+
+                    d.setContentView(R.layout.filedata);
+                    TextView t1=(TextView)d.findViewById(R.id.textView);
+                    TextView t2=(TextView)d.findViewById(R.id.textView2);
+                    TextView t3=(TextView)d.findViewById(R.id.textView4);
+                    TextView t4=(TextView)d.findViewById(R.id.textView6);
+                    TextView t5=(TextView)d.findViewById(R.id.textView8);
+                    TextView t6=(TextView)d.findViewById(R.id.textView10);
+                    Button button=(Button)d.findViewById(R.id.button);
+
+                    t1.setText(videos.get(position).path.substring(videos.get(position).path.lastIndexOf("/")+1));
+                    t2.setText(videos.get(position).path);
+                    t4.setText("MPEG 4");
+                    long mills=videos.get(position).duration;
+                    // Example: 3725000 ms is shown as 01:02:05. Minutes and seconds are the
+                    // remainders after whole hours and whole minutes are removed.
+                    t3.setText(String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(mills),
+                            TimeUnit.MILLISECONDS.toMinutes(mills) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(mills)),
+                            TimeUnit.MILLISECONDS.toSeconds(mills) -  TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mills))));
+                    t6.setText(videos.get(position).size+"KB");
+
+                    button.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View v) {
+                            d.cancel();
+                        }
+                    });
+
+                    d.show();
+                }
+
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        MenuInflater inflater = mode.getMenuInflater();
+        inflater.inflate(R.menu.action_menu, menu);
+        return true;
+    }
+
+    /**
+     * Resets the selection state and redraws every row, however the mode ended.
+     */
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+        actionMode = null;
+        actionModeActive = false;
+        selectedPaths=new ArrayList<>();
+        adapter.selectedPaths=new ArrayList();
+        adapter.a.b();
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        // Returning false means the menu does not need to be refreshed.
+        return false;
+    }
+}

@@ -1,0 +1,189 @@
+package zenneren.videodownloaderhd.mediaplayerhd;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.k.h;
+import b.i.e.a_2;
+
+import c.d.b.b.a.c_2;
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.j;
+
+import com.google.android.gms.ads.AdView;
+
+import zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front.DownloaderActivity;
+import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
+
+/**
+ * Home screen with two entry tiles and a share icon. Leaving it by Back always goes through
+ * ExitActivity.
+ */
+public class DashboardActivity extends h implements OnClickListener
+{
+
+	public AdView adView;
+	public ImageView shareImage;
+
+	@Override
+	public void onBackPressed() {
+		// Back does not finish this activity; it only opens ExitActivity on top of it.
+		startActivity(new Intent(DashboardActivity.this, ExitActivity.class));
+
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_dashboard);
+
+		// --------------------------- Banner ---------------------------
+
+		adView = findViewById(R.id.adview);
+		e_2 adRequest = new e_2.a_2().a();
+		adView.a(adRequest);
+
+
+
+		RelativeLayout rlCall=(RelativeLayout)findViewById(R.id.rlvd);
+		rlCall.setOnClickListener(this);
+
+
+		RelativeLayout rlCamRecorder=(RelativeLayout)findViewById(R.id.rlvideoplayer);
+		rlCamRecorder.setOnClickListener(this);
+
+
+		shareImage=(ImageView)findViewById(R.id.ivshare);
+		shareImage.setOnClickListener(new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				shareApp();
+			}
+		});
+	}
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		try{
+			// This runs on every resume, so interstitialAd is replaced by a new object with a
+			// fresh request each time the screen returns.
+			loadAD();
+		}catch (Exception e)
+		{
+			Log.i("Ads",e.getMessage().trim());
+		}
+
+	}
+
+
+	public final void loadAD() {
+
+		interstitialAd = new j(this);
+		interstitialAd.d(getResources().getString(R.string.interstitial_id));
+		interstitialAd.b(new e_2.a_2().a());
+		interstitialAd.c(new c_2() {
+			@Override
+			public void b() {
+
+				// Routes by lastAction, the value recorded by the last tile tapped. With the empty
+				// default nothing is opened.
+				if (lastAction != null && lastAction.equals("vp")) {
+					Intent inten = new Intent(DashboardActivity.this, DownloaderActivity.class);
+					startActivity(inten);
+				}
+				if (lastAction != null && lastAction.equals("vd")) {
+					Intent inten = new Intent(DashboardActivity.this, DrawerActivity.class);
+					startActivity(inten);
+				}
+				if (lastAction != null && lastAction.equals("sharelink")) {
+					shareApp();
+				}
+
+			}
+
+			@Override
+			public void g() {
+			}
+		});
+	}
+	public void shareApp() {
+		Intent share = new Intent();
+		share.setAction(Intent.ACTION_SEND);
+		share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+		share.setType("text/plain");
+		startActivity(share);
+	}
+
+	public j interstitialAd;
+	public String lastAction = "";
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.rlvd: {
+				lastAction = "vp";
+				// If this check is false the downloader opens at once. Otherwise navigation is
+				// left to the callback after interstitialAd.f().
+				if (interstitialAd.a()) {
+
+					final Dialog dialog = new Dialog(this);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					dialog.setContentView(R.layout.custom_dialog_progress);
+					TextView progres_tv = (TextView) dialog.findViewById(R.id.progress_tv);
+					progres_tv.setText(getResources().getString(R.string.loading));
+					progres_tv.setTextColor(a_2.b(DashboardActivity.this, R.color.white));
+					progres_tv.setTextSize(16);
+					// Not cancelable, so the user cannot close the wait before the delayed
+					// runnable dismisses it.
+					dialog.setCancelable(false);
+					dialog.show();
+					// The Handler is bound to the main thread's looper, so the runnable runs there
+					// 1000 ms later.
+					Handler dialogHandler = new Handler();
+					// After a short loading pause, close the dialog and show the interstitial
+					dialogHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							dialog.dismiss();
+							interstitialAd.f();
+						}
+					}, 1000);
+				} else {
+					Intent inten = new Intent(DashboardActivity.this, DownloaderActivity.class);
+					startActivity(inten);
+				}
+			}
+			break;
+			case R.id.rlvideoplayer:
+			{
+				// This tile opens its screen directly. lastAction is still recorded for the
+				// callback.
+				lastAction = "vd";
+				Intent inten=new Intent(DashboardActivity.this, DrawerActivity.class);
+				startActivity(inten);
+
+			}
+			break;
+
+
+		}
+	}
+
+
+}

@@ -1,0 +1,356 @@
+package zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.common.ui.browser.AdBlocker;
+import app.core.common.ui.browser.AdFilterUpdater;
+import app.core.common.ui.browser.BrowserFragment;
+import app.core.common.ui.downloads.list.DownloadsFragment;
+import app.core.common.ui.history.HistoryFragment;
+import app.core.common.ui.home.SearchTextWatcher;
+import app.core.common.ui.home.SettingsFragment;
+import app.core.common.ui.home.VideoSitesAdapter;
+
+import b.b.k.h;
+import b.n.a.j;
+import b.n.a.k;
+import b.n.a.s;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import zenneren.videodownloaderhd.mediaplayerhd.Ns_App;
+import zenneren.videodownloaderhd.mediaplayerhd.R;
+
+/**
+ * Hosts a single browser fragment plus Downloads, History, Whatsapp and Settings overlays, all
+ * found by tag; the tags must match between the show, hide and back handling.
+ */
+public class DownloaderActivity extends h implements View.OnClickListener, TextView.OnEditorActionListener {
+
+    public BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+
+    };
+
+    public interface OnBackListener{
+        void onBack();
+    }
+    public ImageView adsButton,searchCancelButton, searchButton;
+    public BottomNavigationView bottomNav;
+    public RelativeLayout  toolbar;
+    public b.i.d.a_2.b_2 permissionHelper;
+    public Uri launchUri;
+    public EditText searchBar;
+    public j fragmentManager;
+    public BrowserFragment browserFragment;
+
+    //显示下载页面
+    public static void showDownloads(DownloaderActivity downloaderActivity) {
+        downloaderActivity.hideHistory();
+        downloaderActivity.hideWhatsapp();
+        // The tag lookup keeps repeated taps from stacking a second Downloads fragment.
+        if (downloaderActivity.fragmentManager.b("Downloads") == null) {
+            downloaderActivity.browserFragment.hideBrowser();
+            downloaderActivity.browserFragment.pauseBrowser();
+            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.d(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
+            transaction.c();
+        }
+    }
+
+    //显示历史记录
+    public static void showHistory(DownloaderActivity downloaderActivity) {
+        downloaderActivity.hideDownloads();
+        downloaderActivity.hideWhatsapp();
+        if (downloaderActivity.fragmentManager.b("History") == null) {
+            downloaderActivity.browserFragment.hideBrowser();
+            downloaderActivity.browserFragment.pauseBrowser();
+            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.d(R.id.main_content, new HistoryFragment(), "History", 1);
+            transaction.c();
+        }
+    }
+
+    //点击返回键时间
+    @Override
+    public void onBackPressed() {
+        // When any list overlay is present, back returns to the home tab; otherwise Settings is
+        // closed, or the listener or finish handles it.
+        if (this.fragmentManager.b("Downloads") == null && this.fragmentManager.b("History") == null && this.fragmentManager.b("Whatsapp") == null) {
+            if (this.fragmentManager.b("Settings") != null) {
+                // Assumes the application's onBackListener is set whenever Settings is shown; a
+                // null listener here throws.
+                Ns_App.instance.onBackListener.onBack();
+                this.browserFragment.showBrowser();
+                // Settings hides the bottom bar when opened, so it has to be made visible again
+                // here.
+                this.bottomNav.setVisibility(View.VISIBLE);
+                return;
+            }
+            OnBackListener listener = Ns_App.instance.onBackListener;
+            if (listener != null) {
+                listener.onBack();
+            } else {
+                finish();
+            }
+        } else {
+            // This path also calls the listener without a null check.
+            Ns_App.instance.onBackListener.onBack();
+            this.browserFragment.showBrowser();
+            this.bottomNav.setSelectedItemId(R.id.navigation_home);
+        }
+    }
+
+    //在这里相应的按钮事件
+    @Override
+    public void onClick(View view) {
+        StringBuilder sb;
+        switch(view.getId()) {
+            case R.id.btn_search:
+                String url = this.searchBar.getText().toString();
+                // Input that matches a web address is loaded directly; anything else becomes a
+                // search query.
+                if (Patterns.WEB_URL.matcher(url).matches()) {
+                    if (!url.startsWith("http")) {
+                        sb = new StringBuilder();
+                        sb.append("http://");
+                        sb.append(url);
+                        url = sb.toString();
+                    }
+                } else {
+                    sb = new StringBuilder();
+                    sb.append("https://google.com/search?q=");
+                    // Encoding keeps spaces and symbols from breaking the query, for example "a b"
+                    // becomes "a%20b".
+                    sb.append(Uri.encode(url));
+                    url = sb.toString();
+                }
+                this.browserFragment.loadUrl(url);
+                return;
+            case R.id.btn_search_cancel:
+                this.searchBar.getText().clear();
+                return;
+            case R.id.btn_settings:
+                if (this.fragmentManager.b("Settings") == null) {
+                    this.browserFragment.hideBrowser();
+                    this.browserFragment.pauseBrowser();
+                    // The bottom bar is hidden only while Settings is open; onBackPressed restores
+                    // it.
+                    this.bottomNav.setVisibility(View.GONE);
+                    k fragmentManagerImpl = (k) this.fragmentManager;
+                    if (fragmentManagerImpl == null) {
+                        throw null;
+                    }
+                    s transaction = new b.n.a.a_2(fragmentManagerImpl);
+                    transaction.d(R.id.main_content, new SettingsFragment(), "Settings", 1);
+                    transaction.c();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    //在这个地方初始化
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Requests a window with no title and sets the fullscreen flag; both must come before
+        // setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_main);
+        this.launchUri = getIntent().getData();
+        this.fragmentManager = m();
+        // After recreation the fragment manager may already hold the "BM" fragment, so it is
+        // reused instead of adding a duplicate.
+        this.browserFragment = (BrowserFragment) m().b("BM");
+        if (this.browserFragment == null) {
+            k fragmentManagerImpl = (k) this.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            this.browserFragment = new BrowserFragment();
+            // Added under tag "BM" with container id 0, so the lookup above finds it on the next
+            // create.
+            transaction.d(0, this.browserFragment, "BM", 1);
+            transaction.c();
+        }
+
+        BottomNavigationView bottomNav= findViewById(R.id.nav_view);
+        bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+
+        bottomNav.setItemIconTintList(null);
+        this.bottomNav = bottomNav;
+
+        this.toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+
+        adsButton = findViewById(R.id.btn_ads);
+        adsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        searchCancelButton =  findViewById(R.id.btn_search_cancel);
+        searchCancelButton.setOnClickListener(this);
+
+        this.searchButton =  findViewById(R.id.btn_search);
+
+        this.searchBar =  findViewById(R.id.et_search_bar);
+        SearchTextWatcher searchBarWatcher = new SearchTextWatcher(this);
+        this.searchBar.addTextChangedListener(searchBarWatcher);
+        this.searchBar.setOnEditorActionListener(this);
+
+        this.searchButton.setOnClickListener(this);
+
+        findViewById(R.id.btn_settings).setOnClickListener(this);
+
+        //加载视频网站列表
+        RecyclerView videoSitesListView = findViewById(R.id.rvVideoSitesList);
+
+        videoSitesListView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
+        videoSitesListView.setAdapter(new VideoSitesAdapter(this));
+
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        StringBuilder sb;
+        // Reacts only to IME action 2 (Go), using the same URL-or-search rule as the search
+        // button; returning false lets default handling go on.
+        if (i == 2) {
+            String url = this.searchBar.getText().toString();
+            if (Patterns.WEB_URL.matcher(url).matches()) {
+                if (!url.startsWith("http")) {
+                    sb = new StringBuilder();
+                    sb.append("http://");
+                    sb.append(url);
+                    url = sb.toString();
+                }
+            } else {
+                sb = new StringBuilder();
+                sb.append("https://google.com/search?q=");
+                sb.append(Uri.encode(url));
+                url = sb.toString();
+            }
+            this.browserFragment.loadUrl(url);
+        }
+        return false;
+    }
+
+    //进入界面后走的开始方法
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so it replaces the page loaded from the launch URI in onStart and
+        // any page the user had open.
+        this.browserFragment.loadUrl("https://www.dailymotion.com");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Uri uri = this.launchUri;
+        if (uri != null) {
+            this.browserFragment.loadUrl(uri.toString());
+        }
+        BrowserFragment browser = this.browserFragment;
+        AdBlocker adBlocker = browser.adBlocker;
+        // Needs the fragment to be attached; the context must not be null here.
+        Context context = browser.g();
+        adBlocker.getClass();
+        //广告过滤规则当天未更新时才更新
+        SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
+        String format = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
+        // An empty default means the first launch always updates.
+        if (!format.equals(sharedPreferences.getString(context.getString(R.string.adFiltersLastUpdated), ""))) {
+            AlertDialog dialog = new AlertDialog.Builder(context).create();
+            dialog.setMessage("Updating. Please wait...");
+            // A blocking, non-cancelable dialog; AdFilterUpdater receives it along with today's
+            // date string.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            new AdFilterUpdater(adBlocker, dialog, context, sharedPreferences, format).start();
+        }
+    }
+
+    /**
+     * Removes the Downloads fragment if present; nothing happens when it is absent.
+     */
+    public final void hideDownloads() {
+        Fragment fragment = this.fragmentManager.b("Downloads");
+        if (fragment != null) {
+            k fragmentManagerImpl = (k) this.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.e(fragment);
+            transaction.c();
+        }
+    }
+
+    public final void hideHistory() {
+        Fragment fragment = this.fragmentManager.b("History");
+        if (fragment != null) {
+            k fragmentManagerImpl = (k) this.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.e(fragment);
+            transaction.c();
+        }
+    }
+
+    public final void hideWhatsapp() {
+        Fragment fragment = this.fragmentManager.b("Whatsapp");
+        if (fragment != null) {
+            k fragmentManagerImpl = (k) this.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.e(fragment);
+            transaction.c();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Assumes permissionHelper has been assigned; it is never set in this class.
+        this.permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+    }
+
+}
