@@ -1,5 +1,10 @@
 package app.gallery.adapter;
 
+import app.ui.gallery.AlbumFragment;
+import app.ui.gallery.VideoListFragment;
+
+import androidx.fragment.app.Fragment;
+
 import b.n.a.j;
 import b.n.a.r;
 
@@ -29,6 +34,11 @@ public class MediaPagerAdapter extends r {
     @Override
     public int c() {
         return 2;
+    }
+
+    @Override
+    public Fragment l(int position) {
+        return position == 0 ? new VideoListFragment() : new AlbumFragment();
     }
 
 }

@@ -13,11 +13,12 @@ public class VideoItem implements Parcelable {
     public long size;
 
     /**
-     * The type and duration arguments are not stored, so duration stays 0 here.
+     * The type argument is not stored.
      */
     public VideoItem(int id, String path, MediaType type, long duration) {
         this.id = id;
         this.path = path;
+        this.duration = duration;
     }
 
     /**
@@ -42,7 +43,12 @@ public class VideoItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
         dest.writeString(this.path);
+        // No optional long follows the flag byte.
+        dest.writeByte((byte) 0x00);
+        dest.writeLong(this.duration);
+        dest.writeLong(this.size);
     }
 
     @SuppressWarnings("unused")

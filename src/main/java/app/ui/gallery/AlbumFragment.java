@@ -26,8 +26,8 @@ import com.facebook.ads.AdSize;
 
 import java.util.ArrayList;
 
-import app.ui.adapter.AlbumAdapter;
-import app.ui.model.AlbumItem;
+import app.gallery.adapter.AlbumAdapter;
+import app.gallery.model.AlbumItem;
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.MainPagerActivity;
 
@@ -160,7 +160,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
 
                         AlbumItem item = new AlbumItem();
 
-                        item.bucketName=albumname;
+                        item.path=albumname;
                         // Runs a separate count query for every new bucket, so the load costs one
                         // extra query per album.
                         item.count = countOfBucket(albumname);
@@ -256,7 +256,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
 
         Intent matel=new Intent(g(),MainPagerActivity.class);
         // The position indexes albums, which holds the same items the adapter was filled with.
-        matel.putExtra("bucketname",albums.get(i).bucketName);//send the name of the selected bucket
+        matel.putExtra("bucketname",albums.get(i).path);//send the name of the selected bucket
         Y(matel);
     }
 }

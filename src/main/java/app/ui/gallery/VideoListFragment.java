@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.ui.adapter.VideoAdapter;
-import app.ui.media.MediaType;
-import app.ui.model.VideoItem;
+import app.gallery.adapter.VideoAdapter;
+import app.gallery.type.MediaType;
+import app.gallery.model.VideoItem;
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
 /**
@@ -332,7 +332,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                     t3.setText(String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(mills),
                             TimeUnit.MILLISECONDS.toMinutes(mills) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(mills)),
                             TimeUnit.MILLISECONDS.toSeconds(mills) -  TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mills))));
-                    t6.setText(videos.get(position).size+"KB");
+                    t6.setText(videos.get(position).size / 1024 + "KB");
 
                     button.setOnClickListener(new View.OnClickListener() {
 

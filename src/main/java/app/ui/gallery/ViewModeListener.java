@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import c.d.b.b.e.a.za2;
 
-import app.ui.adapter.MediaPagerAdapter;
+import app.gallery.adapter.MediaPagerAdapter;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
 
 /**

@@ -13,7 +13,7 @@ public class Ns_App extends Application
      */
     public static Ns_App instance = null;
     public Intent downloadIntent = null;
-    public DownloaderActivity.OnBackListener downloadCallback = null;
+    public DownloaderActivity.OnBackListener onBackListener = null;
     @Override
     public void onCreate()
     {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import java.util.Locale;
 
 import zenneren.videodownloaderhd.mediaplayerhd.Ns_App;
 import zenneren.videodownloaderhd.mediaplayerhd.R;
+import zenneren.videodownloaderhd.mediaplayerhd.downloader.whatsapp_module.WhatsappFragment;
 
 /**
  * Hosts a single browser fragment plus Downloads, History, Whatsapp and Settings overlays, all
@@ -47,7 +49,27 @@ import zenneren.videodownloaderhd.mediaplayerhd.R;
 public class DownloaderActivity extends h implements View.OnClickListener, TextView.OnEditorActionListener {
 
     public BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
-
+        @Override
+        public boolean a(MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.navigation_home:
+                    hideDownloads();
+                    hideHistory();
+                    hideWhatsapp();
+                    browserFragment.showBrowser();
+                    break;
+                case R.id.navigation_downloads:
+                    showDownloads(DownloaderActivity.this);
+                    break;
+                case R.id.navigation_history:
+                    showHistory(DownloaderActivity.this);
+                    break;
+                case R.id.navigation_whatsapp:
+                    showWhatsapp(DownloaderActivity.this);
+                    break;
+            }
+            return true;
+        }
     };
 
     public interface OnBackListener{
@@ -93,6 +115,22 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
             }
             s transaction = new b.n.a.a_2(fragmentManagerImpl);
             transaction.d(R.id.main_content, new HistoryFragment(), "History", 1);
+            transaction.c();
+        }
+    }
+
+    public static void showWhatsapp(DownloaderActivity downloaderActivity) {
+        downloaderActivity.hideDownloads();
+        downloaderActivity.hideHistory();
+        if (downloaderActivity.fragmentManager.b("Whatsapp") == null) {
+            downloaderActivity.browserFragment.hideBrowser();
+            downloaderActivity.browserFragment.pauseBrowser();
+            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            if (fragmentManagerImpl == null) {
+                throw null;
+            }
+            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            transaction.d(R.id.main_content, new WhatsappFragment(), "Whatsapp", 1);
             transaction.c();
         }
     }

@@ -1,0 +1,62 @@
+// Stand-in for Picasso's Dispatcher (minified name c.e.a.i): runs loads on the executor, delivers on the main handler.
+package c.e.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class i {
+    final w executor;
+    final Handler handler;
+    final t loader;
+    final n cache;
+    final b0 stats;
+    // The key each ImageView waits for (main thread only), so a recycled view never gets an older image.
+    final Map<ImageView, String> targets = new WeakHashMap<>();
+
+    public i(Context context, w executor, Handler handler, t loader, n cache, b0 stats) {
+        this.executor = executor;
+        this.handler = handler;
+        this.loader = loader;
+        this.cache = cache;
+        this.stats = stats;
+    }
+
+    void submit(ImageView view, Uri uri, int w, int h, y.c_2 callback) {
+        String key = uri + "\n" + w + "x" + h;
+        Bitmap cached = cache.get(key);
+        if (cached != null) {
+            stats.hits.incrementAndGet();
+            targets.remove(view);
+            view.setImageBitmap(cached);
+            if (callback != null) callback.a();
+            return;
+        }
+        stats.misses.incrementAndGet();
+        targets.put(view, key);
+        executor.execute(() -> {
+            Bitmap bitmap = null;
+            Exception error = null;
+            try {
+                bitmap = loader.load(uri, w, h);
+                cache.put(key, bitmap);
+            } catch (Exception e) {
+                error = e;
+            }
+            Bitmap result = bitmap;
+            Exception failure = error;
+            handler.post(() -> {
+                if (!key.equals(targets.get(view))) return;
+                targets.remove(view);
+                if (result != null) view.setImageBitmap(result);
+                if (callback == null) return;
+                if (result != null) callback.a(); else callback.b(failure);
+            });
+        });
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads banner AdView: an empty View; a load finds no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c.d.b.b.a.e_2;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 request) {
+    }
+}
