@@ -31,7 +31,7 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
                         + " bucket_id INTEGER, bucket_display_name TEXT, mime_type TEXT, date_added INTEGER,"
-                        + " date_modified INTEGER, date_taken INTEGER, latitude REAL, longitude REAL,"
+                        + " date_modified INTEGER, datetaken INTEGER, latitude REAL, longitude REAL,"
                         + " _size INTEGER, duration INTEGER, resolution TEXT)");
             }
 

@@ -9,6 +9,12 @@ public class AdView extends View {
         super(context);
     }
 
+    // Like the real banner while no ad has loaded: no height unless the layout fixes one.
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? heightSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
+    }
+
     public void loadAd() {
     }
 

@@ -37,10 +37,15 @@ public class AppStart {
         }
     }
 
-    /** Registers the content providers as the host would, then starts the manifest's launcher activity. */
-    public static Activity launch() throws Exception {
+    /** Registers the content providers as the host would. */
+    public static void host() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() throws Exception {
+        host();
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         return show(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }

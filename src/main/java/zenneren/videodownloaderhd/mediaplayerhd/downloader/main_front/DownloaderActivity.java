@@ -162,6 +162,7 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
             Ns_App.instance.onBackListener.onBack();
             this.browserFragment.showBrowser();
             this.bottomNav.setSelectedItemId(R.id.navigation_home);
+            this.bottomNav.setVisibility(View.VISIBLE);
         }
     }
 
