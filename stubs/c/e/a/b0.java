@@ -1,11 +1,7 @@
-// Stand-in for Picasso's Stats (minified name c.e.a.b0): counts cache hits and misses.
+// Stand-in for Picasso's Stats (minified name c.e.a.b0): the app only builds it; nothing here keeps statistics.
 package c.e.a;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class b0 {
-    final AtomicInteger hits = new AtomicInteger(), misses = new AtomicInteger();
-
     public b0(n cache) {
     }
 }

@@ -31,13 +31,11 @@ public class i {
         String key = uri + "\n" + w + "x" + h;
         Bitmap cached = cache.get(key);
         if (cached != null) {
-            stats.hits.incrementAndGet();
             targets.remove(view);
             view.setImageBitmap(cached);
             if (callback != null) callback.a();
             return;
         }
-        stats.misses.incrementAndGet();
         targets.put(view, key);
         executor.execute(() -> {
             Bitmap bitmap = null;
