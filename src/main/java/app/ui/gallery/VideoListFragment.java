@@ -248,7 +248,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                             for(int k=0;k<adapter.videos.size();k++)
                             {
                                 if(adapter.videos.get(k).path.equals(adapter.selectedPaths.get(i).toString()))
-                                    adapter.videos.remove(k);
+                                    paths.remove(adapter.videos.remove(k).path);
                             }
                         }
                         // The same builder is reused for the confirmation dialog, so its title,

@@ -172,6 +172,9 @@ public class PlayerTest {
         click(BUTTON_POSITIVE);
         assertEquals(1, rows.getChildCount());
         assertTrue(new File(b).exists());
+        rows.getChildAt(0).performLongClick();
+        f.actionMode.getMenu().performIdentifierAction(R.id.action_info, 0);
+        assertEquals(b, text(ShadowDialog.getLatestDialog(), R.id.textView2));
     }
 
     @Test

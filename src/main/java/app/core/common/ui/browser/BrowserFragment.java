@@ -60,7 +60,12 @@ public class BrowserFragment extends Fragment {
         showBrowser();
     }
 
+    // A page asked for on the screen in front is shown: an open tab or Settings closes first, as
+    // Back closes it. onStart's and onResume's loads run before this fragment resumes, so they don't.
     public void loadUrl(String url) {
+        if (isResumed() && webView.getVisibility() != View.VISIBLE) {
+            g().onBackPressed();
+        }
         webView.loadUrl(url);
     }
 

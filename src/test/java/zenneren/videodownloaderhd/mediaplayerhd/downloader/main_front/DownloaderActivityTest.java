@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +58,7 @@ public class DownloaderActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     SharedPreferences prefs = app.getSharedPreferences("settings", 0);
     HttpServer server;
+    ActivityController<DownloaderActivity> run;
 
     @After
     public void stop() {
@@ -76,7 +78,8 @@ public class DownloaderActivityTest {
 
     DownloaderActivity start(String day) {
         if (day != null) prefs.edit().putString("adFiltersLastUpdated", day).commit();
-        DownloaderActivity a = Robolectric.buildActivity(DownloaderActivity.class).setup().get();
+        run = Robolectric.buildActivity(DownloaderActivity.class).setup();
+        DownloaderActivity a = run.get();
         idle();
         return a;
     }
@@ -155,6 +158,14 @@ public class DownloaderActivityTest {
         cancel.performClick();
         assertEquals("", bar.getText().toString());
         assertEquals(View.GONE, cancel.getVisibility());
+        tap(a, R.id.nav_view, "Downloads");
+        bar.setText("example.org");
+        a.findViewById(R.id.btn_search).performClick();
+        idle();
+        assertEquals("http://example.org", url(a));
+        assertNull(a.findViewById(R.id.list));
+        assertEquals(View.VISIBLE, web(a).getVisibility());
+        assertTrue(find(a.findViewById(R.id.nav_view), "Home").isSelected());
     }
 
     @Test
@@ -241,6 +252,10 @@ public class DownloaderActivityTest {
         Intent i = tapRow(a, 0);
         assertEquals(FullscreenActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(f.getPath(), i.getStringExtra("path"));
+        // Back from the player: onResume's reload leaves the tab open.
+        run.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("clip.mp4", shown(a).get(0));
     }
 
     @Test
