@@ -5,13 +5,21 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class MediaStoreProvider extends ContentProvider {
     static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
@@ -97,6 +105,33 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return helper.getWritableDatabase().update("files", values, where(uri, selection), args(uri, selectionArgs));
+    }
+
+    // A video row opened as an image is its thumbnail: like the device's provider, a frame of the row's file, as PNG.
+    @Override
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+        if (one(uri) && mimeTypeFilter.startsWith("image/")) {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null);
+                 MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+                Bitmap frame = null;
+                if (cursor.moveToFirst()) {
+                    retriever.setDataSource(cursor.getString(0));
+                    frame = retriever.getFrameAtTime(0);
+                }
+                if (frame != null) {
+                    File png = File.createTempFile("thumbnail", ".png", getContext().getCacheDir());
+                    try (FileOutputStream out = new FileOutputStream(png)) {
+                        frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    ParcelFileDescriptor fd = ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY);
+                    png.delete();
+                    return new AssetFileDescriptor(fd, 0, AssetFileDescriptor.UNKNOWN_LENGTH);
+                }
+            } catch (IOException | RuntimeException e) {
+                // No frame: the file is missing or no video.
+            }
+        }
+        return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
     }
 
     @Override

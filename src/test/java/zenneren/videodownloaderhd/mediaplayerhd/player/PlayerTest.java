@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import zenneren.videodownloaderhd.mediaplayerhd.AppStart;
@@ -107,10 +112,19 @@ public class PlayerTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    @Test
+    // Native graphics: the host decodes the thumbnail that the MediaStore stand-in serves.
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void allMediaListsEveryVideoAndPlaysItWithAllAsPlaylist() throws Exception {
+        ShadowMediaMetadataRetriever.addFrame(a, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         DrawerActivity d = drawer();
         assertTrue(texts(d).containsAll(List.of("All Media", "All Folders", "a.mp4", "01:05", "b.mp4", "1:02:05", "c.mp4", "00:05")));
+        ImageView[] thumbnails = {rows(d).getChildAt(0).findViewById(R.id.img), rows(d).getChildAt(1).findViewById(R.id.img)};
+        for (int n = 0; n < 500 && !(thumbnails[0].getDrawable() instanceof BitmapDrawable); n++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(16, ((BitmapDrawable) thumbnails[0].getDrawable()).getBitmap().getWidth());
+        assertTrue(thumbnails[1].getDrawable() instanceof ColorDrawable);
         rows(d).getChildAt(1).performClick();
         Intent i = shadowOf(d).getNextStartedActivity();
         assertEquals(FullscreenActivity.class.getName(), i.getComponent().getClassName());
