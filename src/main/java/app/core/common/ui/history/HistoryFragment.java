@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.ui.ListOverlay;
-import zenneren.videodownloaderhd.mediaplayerhd.R;
 import zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front.DownloaderActivity;
 
 /**
@@ -51,6 +50,5 @@ public class HistoryFragment extends ListOverlay {
     public void open(String[] row) {
         DownloaderActivity activity = (DownloaderActivity) g();
         activity.browserFragment.loadUrl(row[2]);
-        activity.bottomNav.setSelectedItemId(R.id.navigation_home);
     }
 }
