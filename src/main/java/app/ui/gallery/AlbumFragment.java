@@ -104,7 +104,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
 
         } catch (Exception i) {
             // Handle exceptions
-            Log.i("Ads", i.getMessage().trim());
+            Log.i("Ads", String.valueOf(i.getMessage()).trim());
         }
 
         // Any value other than "grid", including a missing key, selects the list view.
@@ -232,8 +232,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
             {
                 k+= imagecursor.getCount();
             }
-            else
-                imagecursor.close();
+            imagecursor.close();
         }
         catch(Exception e)
         {

@@ -100,7 +100,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
             adView.loadAd();
         } catch (Exception i) {
             // Handle exceptions
-            Log.i("Ads", i.getMessage().trim());
+            Log.i("Ads", String.valueOf(i.getMessage()).trim());
         }
         paths=new ArrayList();
 
@@ -139,6 +139,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                     videos = new ArrayList<>();
                     videos.addAll(za2.i(cursor, MediaType.VIDEO));
                 }
+                cursor.close();
                 for (int i = 0; i < videos.size(); i++) {
                     paths.add(videos.get(i).path);
                 }

@@ -87,7 +87,7 @@ public class DashboardActivity extends h implements OnClickListener
 			loadAD();
 		}catch (Exception e)
 		{
-			Log.i("Ads",e.getMessage().trim());
+			Log.i("Ads",String.valueOf(e.getMessage()).trim());
 		}
 
 	}

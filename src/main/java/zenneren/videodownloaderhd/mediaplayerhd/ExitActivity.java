@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -74,6 +75,10 @@ public class ExitActivity extends h
                 View adView = getLayoutInflater()
                         .inflate(R.layout.nativeadview, null);
                 populateNativeAd(ad, (UnifiedNativeAdView) adView);
+                // Shown in place of the previous ad.
+                FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
             }
         };
         try {
@@ -113,7 +118,9 @@ public class ExitActivity extends h
             u.H2("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         Button btnexit=(Button)findViewById(R.id.btnexit);
         btnexit.setOnClickListener(new View.OnClickListener()

@@ -85,7 +85,7 @@ public class SplashActivity extends h {
         }
 
         // Navigation out of the splash happens only through openDashboard, called from callbacks b
-        // and c.
+        // and c, or from onResume after a failure in the background.
         interstitialAd = new j(this);
         interstitialAd.d(getResources().getString(R.string.interstitial_id));
         interstitialAd.b(new e_2.a_2().a());
@@ -97,7 +97,7 @@ public class SplashActivity extends h {
 
             @Override
             public void c(int i) {
-
+                adFailed = true;
                 if (!isFinishing()) {
                     // Skipped while finishing or while the lifecycle state is below STARTED, so
                     // nothing is opened from the background.
@@ -124,15 +124,18 @@ public class SplashActivity extends h {
     }
 
     public j interstitialAd;
+    public boolean adFailed;
 
     @Override
     public void onResume() {
         super.onResume();
         try {
-            // Together with the STARTED check in g(), this gives f() another chance once the
-            // splash is in front again.
+            // Together with the STARTED checks in g() and c(), this gives f(), or the dashboard
+            // after a failed load, another chance once the splash is in front again.
             if (!isFinishing() && interstitialAd.a()) {
                 interstitialAd.f();
+            } else if (!isFinishing() && adFailed) {
+                openDashboard();
             }
 
         } catch (Exception e) {

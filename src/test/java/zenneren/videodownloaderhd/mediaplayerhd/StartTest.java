@@ -57,7 +57,7 @@ public class StartTest {
     }
 
     @Test
-    public void splashInBackgroundOpensNothing() throws Exception {
+    public void splashInBackgroundOpensNothingUntilItIsInFront() throws Exception {
         AppStart.host();
         Field f = q.class.getDeclaredField("started"), g = q.class.getDeclaredField("resumed");
         f.setAccessible(true);
@@ -68,6 +68,9 @@ public class StartTest {
             ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create();
             assertNull(started(c.get()));
             assertFalse(c.get().isFinishing());
+            c.start().resume();
+            assertEquals(DashboardActivity.class.getName(), name(started(c.get())));
+            c.pause().stop();
         } finally {
             q.j.a(a, b);
         }

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -31,11 +32,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import host.media.MediaStoreProvider;
 import zenneren.videodownloaderhd.mediaplayerhd.AppStart;
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
@@ -132,8 +136,22 @@ public class PlayerTest {
         assertEquals(List.of(a, b, c), i.getSerializableExtra("list"));
     }
 
+    // The MediaStore stand-in, keeping the cursors of the queries that have a selection (the folders').
+    public static class Kept extends MediaStoreProvider {
+        static final List<Cursor> cursors = new Vector<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            if (selection != null) cursors.add(cursor);
+            return cursor;
+        }
+    }
+
     @Test
     public void allFoldersCountsVideosAndOpensOne() throws Exception {
+        Kept.cursors.clear();
+        Robolectric.setupContentProvider(Kept.class, "media");
         DrawerActivity d = drawer();
         ((ViewGroup) d.findViewById(R.id.tabs)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
@@ -143,6 +161,8 @@ public class PlayerTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(texts(d).containsAll(List.of("Clips", "1 videos", "Movies", "2 videos")));
+        assertEquals(3, Kept.cursors.size());
+        for (Cursor cursor : Kept.cursors) assertTrue(cursor.isClosed());
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity m = AppStart.next(d);
         assertEquals("Movies", m.getIntent().getStringExtra("bucketname"));

@@ -310,16 +310,18 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so it replaces the page loaded from the launch URI in onStart and
-        // any page the user had open.
-        this.browserFragment.loadUrl("https://www.dailymotion.com");
+        // The start page, only when neither a launch URI nor an earlier page is in the browser.
+        if (this.launchUri == null && this.browserFragment.webView.getUrl() == null) {
+            this.browserFragment.loadUrl("https://www.dailymotion.com");
+        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
         Uri uri = this.launchUri;
-        if (uri != null) {
+        // Loaded once; a later start keeps the page the user had open.
+        if (uri != null && this.browserFragment.webView.getUrl() == null) {
             this.browserFragment.loadUrl(uri.toString());
         }
         BrowserFragment browser = this.browserFragment;

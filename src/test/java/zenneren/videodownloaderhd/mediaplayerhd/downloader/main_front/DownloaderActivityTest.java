@@ -188,10 +188,18 @@ public class DownloaderActivityTest {
     }
 
     @Test
-    public void quickLinkLoadsSite() {
+    public void quickLinkLoadsSiteAndLaunchLinkOrPageStaysOnReturn() {
         DownloaderActivity a = start(DAY);
+        assertEquals("https://www.dailymotion.com", url(a));
         tap(a, R.id.rvVideoSitesList, "Vimeo");
         assertEquals("https://vimeo.com", url(a));
+        run.pause().stop().restart().start().resume();
+        assertEquals("https://vimeo.com", url(a));
+        run = Robolectric.buildActivity(DownloaderActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/v"))).setup();
+        assertEquals("https://example.org/v", url(run.get()));
+        web(run.get()).loadUrl("https://example.org/w");
+        run.pause().stop().restart().start().resume();
+        assertEquals("https://example.org/w", url(run.get()));
     }
 
     @Test
@@ -252,7 +260,7 @@ public class DownloaderActivityTest {
         Intent i = tapRow(a, 0);
         assertEquals(FullscreenActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(f.getPath(), i.getStringExtra("path"));
-        // Back from the player: onResume's reload leaves the tab open.
+        // Back from the player leaves the tab open.
         run.pause().stop().restart().start().resume();
         idle();
         assertEquals("clip.mp4", shown(a).get(0));
