@@ -23,8 +23,8 @@ public class CoordinatorLayout extends FrameLayout {
         public Behavior(Context context, AttributeSet attrs) {
         }
 
-        /** onDependentViewChanged: the dependency (the app bar) was laid out; true when the child changed. */
-        public boolean g(CoordinatorLayout parent, View child, View dependency) {
+        /** The dependency (the app bar) was laid out; true when the child changed. */
+        public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
             return false;
         }
     }
@@ -91,7 +91,7 @@ public class CoordinatorLayout extends FrameLayout {
         for (int i = 0; bar != null && i < getChildCount(); i++) {
             Behavior behavior = behavior(getChildAt(i));
             if (behavior != null) {
-                behavior.g(this, getChildAt(i), bar);
+                behavior.onDependentViewChanged(this, getChildAt(i), bar);
             }
         }
     }

@@ -18,9 +18,9 @@ public class RecyclerView extends FrameLayout {
     public static final int VERTICAL = 1;
 
     private LayoutManager layoutManager;
-    private g_2 adapter;
+    private Adapter adapter;
     private LinearLayout list;
-    private final List<d0> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +35,9 @@ public class RecyclerView extends FrameLayout {
         build();
     }
 
-    public void setAdapter(g_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.view = this;
+        adapter.mObservable.view = this;
         holders.clear();
         build();
     }
@@ -58,12 +58,12 @@ public class RecyclerView extends FrameLayout {
 
     /** Makes one holder per adapter row, binds all, and lays them out. */
     private void showAll() {
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         while (holders.size() > count) {
             holders.remove(holders.size() - 1);
         }
         while (holders.size() < count) {
-            holders.add(adapter.f(this, 0));
+            holders.add(adapter.onCreateViewHolder(this, 0));
         }
         list.removeAllViews();
         int span = layoutManager.span;
@@ -88,9 +88,9 @@ public class RecyclerView extends FrameLayout {
     }
 
     private void bind(int position) {
-        d0 holder = holders.get(position);
+        ViewHolder holder = holders.get(position);
         holder.position = position;
-        adapter.e(holder, position);
+        adapter.onBindViewHolder(holder, position);
     }
 
     public static abstract class LayoutManager {
@@ -98,33 +98,29 @@ public class RecyclerView extends FrameLayout {
         int span = 1;
     }
 
-    /** Adapter. */
-    public static abstract class g_2 {
-        public final DataObservable a = new DataObservable();
+    public static abstract class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** The number of rows. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** Creates a holder. */
-        public abstract d0 f(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** Binds a holder to a row. */
-        public abstract void e(d0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
     /** The adapter's observable: tells its RecyclerView of changes. */
-    public static class DataObservable {
+    public static class AdapterDataObservable {
         RecyclerView view;
 
         /** All rows changed (rows may have been added or removed). */
-        public void b() {
+        public void notifyChanged() {
             if (view != null && view.list != null) {
                 view.showAll();
             }
         }
 
         /** count rows from position on changed. */
-        public void c(int position, int count) {
+        public void notifyItemRangeChanged(int position, int count) {
             if (view != null && view.list != null) {
                 for (int i = position; i < position + count; i++) {
                     view.bind(i);
@@ -133,17 +129,16 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    /** ViewHolder. */
-    public static abstract class d0 {
+    public static abstract class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position this holder shows. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.k;
-import b.n.a.r;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    private r adapter;
+    private FragmentPagerAdapter adapter;
     private Fragment[] pages;
     private int current = -1;
 
@@ -22,18 +22,18 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Replaces the pages (also ones the manager restored under this pager's tags) and shows the first. */
-    public void setAdapter(r adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         if (getId() == NO_ID) {
             setId(generateViewId());
         }
-        FragmentManager manager = ((k) adapter.a).a;
+        FragmentManager manager = ((FragmentManagerImpl) adapter.mFragmentManager).platformManager;
         FragmentTransaction t = manager.beginTransaction();
         for (int i = 0; pages != null && i < pages.length; i++) {
             if (pages[i] != null) {
                 t.remove(pages[i]);
             }
         }
-        for (int i = 0; pages == null && i < adapter.c(); i++) {
+        for (int i = 0; pages == null && i < adapter.getCount(); i++) {
             android.app.Fragment restored = manager.findFragmentByTag(tag(i));
             if (restored != null) {
                 t.remove(restored);
@@ -41,14 +41,14 @@ public class ViewPager extends FrameLayout {
         }
         t.commit();
         this.adapter = adapter;
-        pages = new Fragment[adapter.c()];
+        pages = new Fragment[adapter.getCount()];
         current = -1;
         if (pages.length > 0) {
             setCurrentItem(0);
         }
     }
 
-    public r getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -57,12 +57,12 @@ public class ViewPager extends FrameLayout {
         if (item == current) {
             return;
         }
-        FragmentTransaction t = ((k) adapter.a).a.beginTransaction();
+        FragmentTransaction t = ((FragmentManagerImpl) adapter.mFragmentManager).platformManager.beginTransaction();
         if (current >= 0) {
             t.detach(pages[current]);
         }
         if (pages[item] == null) {
-            pages[item] = adapter.l(item);
+            pages[item] = adapter.getItem(item);
             t.add(getId(), pages[item], tag(item));
         } else {
             t.attach(pages[item]);

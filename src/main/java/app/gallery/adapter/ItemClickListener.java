@@ -3,9 +3,9 @@ package app.gallery.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.gallery.VideoListFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import b.n.a.e_2;
+import app.ui.gallery.VideoListFragment;
 
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FullscreenActivity;
@@ -22,13 +22,13 @@ public class ItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent;
-        // The adapter's context must be an e_2, or this cast throws ClassCastException.
-        VideoListFragment videoListFragment = (VideoListFragment) ((e_2) adapter.context).m().b("FRAGVIEWFILES");
+        // The adapter's context must be a FragmentActivity, or this cast throws ClassCastException.
+        VideoListFragment videoListFragment = (VideoListFragment) ((FragmentActivity) adapter.context).getSupportFragmentManager().findFragmentByTag("FRAGVIEWFILES");
         if (videoListFragment != null){
             // While selection mode is on, a tap toggles the row's selection instead of opening the
             // player.
             if (videoListFragment.actionModeActive){
-                videoListFragment.toggleSelection(holder.e());
+                videoListFragment.toggleSelection(holder.getAdapterPosition());
                 return;
             }else{
                 intent = new Intent(adapter.context, FullscreenActivity.class);
@@ -36,7 +36,7 @@ public class ItemClickListener implements View.OnClickListener{
         } else if (DrawerActivity.pagerAdapter != null) {
             videoListFragment = new VideoListFragment();
             if (videoListFragment.actionModeActive){
-                videoListFragment.toggleSelection(holder.e());
+                videoListFragment.toggleSelection(holder.getAdapterPosition());
                 return;
             }else{
                 intent = new Intent(adapter.context, FullscreenActivity.class);
@@ -44,8 +44,8 @@ public class ItemClickListener implements View.OnClickListener{
         }else{
             return;
         }
-        // holder.e() is used directly as an index into adapter.videos.
-        intent.putExtra("path", adapter.videos.get(holder.e()).path);
+        // holder.getAdapterPosition() is used directly as an index into adapter.videos.
+        intent.putExtra("path", adapter.videos.get(holder.getAdapterPosition()).path);
         intent.putExtra("list", adapter.playlist);
         adapter.context.startActivity(intent);
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.gallery.VideoListFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import b.n.a.e_2;
+import app.ui.gallery.VideoListFragment;
 
 import java.util.ArrayList;
 
@@ -21,18 +21,18 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        VideoListFragment videoListFragment = (VideoListFragment) ((e_2) adapter.context).m().b("FRAGVIEWFILES");
+        VideoListFragment videoListFragment = (VideoListFragment) ((FragmentActivity) adapter.context).getSupportFragmentManager().findFragmentByTag("FRAGVIEWFILES");
         // Selection starts only when the fragment exists and is not already in action mode.
         if (!(videoListFragment == null || videoListFragment.actionModeActive)) {
             videoListFragment.actionModeActive = true;
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             Context context = adapter.context;
             // Each new selection mode starts with an empty list of paths.
             videoListFragment.selectedPaths = new ArrayList();
             if (videoListFragment.actionMode == null) {
-                // Falls back to the adapter's context when g() returns null, so that context must
+                // Falls back to the adapter's context when getActivity() returns null, so that context must
                 // then be an Activity.
-                Activity activity = videoListFragment.g();
+                Activity activity = videoListFragment.getActivity();
                 if (activity == null) {
                     activity = (Activity) context;
                 }

@@ -4,13 +4,12 @@ import app.ui.gallery.AlbumFragment;
 import app.ui.gallery.VideoListFragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import b.n.a.j;
-import b.n.a.r;
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
-public class MediaPagerAdapter extends r {
-
-    public MediaPagerAdapter(j fm) {
+    public MediaPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -19,7 +18,7 @@ public class MediaPagerAdapter extends r {
      * Titles exist only for positions 0 and 1; any other position gets an empty title.
      */
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return "All Media";
         } else if (position == 1) {
@@ -32,12 +31,12 @@ public class MediaPagerAdapter extends r {
      * Fixed at 2, matching the two titles above.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? new VideoListFragment() : new AlbumFragment();
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
-public class VideoAdapter extends RecyclerView.g_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<VideoItem> videos;
 
@@ -44,7 +44,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
      */
     public List<String> selectedPaths = new ArrayList<>();
 
-    public class VideoViewHolder extends RecyclerView.d0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout rootLayout;
         public TextView duration;
         public ImageView thumbnail;
@@ -64,12 +64,12 @@ public class VideoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.videos.size();
     }
 
     @Override
-    public void e(@NonNull RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         // The path is both the selection key and the source of the title.
@@ -163,7 +163,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.d0 f(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         VideoViewHolder holder;
         // Compared ignoring case, so "Grid" also counts; anything else, including empty, gives the
         // linear layout.

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 public final class StoragePermissionListener implements DialogInterface.OnClickListener {
     public final Context context;
 
@@ -20,6 +22,6 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
             // The context must be an Activity, or the cast throws ClassCastException.
-            b.i.d.a_2.k((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1233);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1233);
     }
 }

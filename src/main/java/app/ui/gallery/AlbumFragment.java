@@ -60,7 +60,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
 
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View parent = layoutInflater.inflate(R.layout.activity_album,viewGroup,false);
         gridView= (GridView) parent.findViewById(R.id.fragment_create_gallery_listview);
         listView = (ListView) parent.findViewById(R.id.list_folder);
@@ -68,7 +68,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
         //loading part
         progressBar= (ProgressBar) parent.findViewById(R.id.loading);
 
-        sortPrefs=g().getSharedPreferences("prefsortby",0);
+        sortPrefs=getActivity().getSharedPreferences("prefsortby",0);
         sortPrefs.edit();
 
         albums=new ArrayList<AlbumItem>();
@@ -82,7 +82,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
         String selection = MediaStore.Video.Media.BUCKET_ID+ " OR " + MediaStore.Video.Media.BUCKET_DISPLAY_NAME;
         // Sorting by display name makes the album list come out alphabetical in ascending order.
         String order = MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " ASC";
-        Cursor cursor = g().getContentResolver().query(uri, projection, selection, null, order);
+        Cursor cursor = getActivity().getContentResolver().query(uri, projection, selection, null, order);
 
         // The cursor is opened here on the calling thread; the task reads it and closes it.
         AlbumLoadTask alt=new AlbumLoadTask();
@@ -91,7 +91,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
         new Handler();
         try {
             // Instantiate an AdView object.
-            adView = new com.facebook.ads.AdView(g(),  r().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(getActivity(),  getResources().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
             LinearLayout adContainer = (LinearLayout) parent.findViewById(R.id.banner_container);
@@ -190,7 +190,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
             {
 
                 if (adapter==null) {
-                    adapter = new AlbumAdapter(g());
+                    adapter = new AlbumAdapter(getActivity());
                 }else{
                     adapter.notifyDataSetChanged();
                 }
@@ -224,7 +224,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
         int k=0;
         try
         {
-            ContentResolver cr = g().getContentResolver();
+            ContentResolver cr = getActivity().getContentResolver();
             String where = MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME + " = ?";
             Cursor imagecursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, where, new String[]{bucketName}, MediaStore.Video.VideoColumns.DATE_TAKEN + " DESC");
             // The cursor is used only for its row count.
@@ -242,20 +242,20 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         if (adView != null) {
             adView.destroy();
         }
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
     {
 
-        Intent matel=new Intent(g(),MainPagerActivity.class);
+        Intent matel=new Intent(getActivity(),MainPagerActivity.class);
         // The position indexes albums, which holds the same items the adapter was filled with.
         matel.putExtra("bucketname",albums.get(i).path);//send the name of the selected bucket
-        Y(matel);
+        startActivity(matel);
     }
 }

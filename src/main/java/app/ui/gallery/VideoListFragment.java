@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,7 +68,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
             public com.facebook.ads.AdView adView;
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String[] projection2 = {
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA,
@@ -88,7 +89,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
 
         try {
             // Instantiate an AdView object.
-            adView = new com.facebook.ads.AdView(g(),  r().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(getActivity(),  getResources().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
             LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
@@ -104,13 +105,13 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
         }
         paths=new ArrayList();
 
-        prefs=g().getSharedPreferences("prefsortby",0);
+        prefs=getActivity().getSharedPreferences("prefsortby",0);
 
         String sortOrder = MediaStore.Video.Media.DATE_ADDED;
         //use the videos passed in the arguments, otherwise query all videos
-        if(g_4!=null)
+        if(getArguments()!=null)
         {
-            videos=g_4.getParcelableArrayList("data");
+            videos=getArguments().getParcelableArrayList("data");
             for (int i = 0; i < videos.size(); i++) {
                 paths.add(videos.get(i).path);
             }
@@ -120,19 +121,19 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
             // Three columns in grid mode; any other value gives a single-column list.
             if(prefs.getString("viewby","").equalsIgnoreCase("grid")) {
                 layoutManager =
-                        new GridLayoutManager(l(), 3);
+                        new GridLayoutManager(getContext(), 3);
             }
             else
             {
                 layoutManager =
-                        new LinearLayoutManager(l());
+                        new LinearLayoutManager(getContext());
             }
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new VideoAdapter(g(), videos, paths);
+            adapter = new VideoAdapter(getActivity(), videos, paths);
             recyclerView.setAdapter(adapter);
         }else{
             try {
-                cursor = g().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection2, null, null, sortOrder);
+                cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection2, null, null, sortOrder);
                 // An empty result leaves videos null, so the loop below throws and the catch skips
                 // the setup of the recycler view.
                 if (cursor.getCount() > 0) {
@@ -150,15 +151,15 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                 RecyclerView.LayoutManager layoutManager;
                 if(prefs.getString("viewby","").equalsIgnoreCase("grid")) {
                     layoutManager =
-                            new GridLayoutManager(l(), 3);
+                            new GridLayoutManager(getContext(), 3);
                 }
                 else
                 {
                     layoutManager =
-                            new LinearLayoutManager(l());
+                            new LinearLayoutManager(getContext());
                 }
                 recyclerView.setLayoutManager(layoutManager);
-                adapter = new VideoAdapter(g(), videos, paths);
+                adapter = new VideoAdapter(getActivity(), videos, paths);
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,11 +169,11 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         if (adView != null) {
             adView.destroy();
         }
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -204,7 +205,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
             }
             adapter.selectedPaths = selectedPaths;
             // Redraws only the toggled row.
-            adapter.a.c(position, 1);
+            adapter.mObservable.notifyItemRangeChanged(position, 1);
         }
     }
 
@@ -212,14 +213,14 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_delete:
-                final b.b.k.g_2.a_2 deletebuilder = new b.b.k.g_2.a_2(g());
-                        deletebuilder.a.f="DELETE";
+                final AlertDialog.Builder deletebuilder = new AlertDialog.Builder(getActivity());
+                        deletebuilder.P.mTitle="DELETE";
                         deletebuilder
-                        .a.h="Do You Want to Delete the the Files";
+                        .P.mMessage="Do You Want to Delete the the Files";
                         deletebuilder
-                        .a.i="YES";
+                        .P.mPositiveButtonText="YES";
                         deletebuilder
-                        .a.j=( new DialogInterface.OnClickListener() {
+                        .P.mPositiveButtonListener=( new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The size is read once before the loop, so it counts the paths selected
                         // when YES was pressed.
@@ -254,11 +255,11 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                         }
                         // The same builder is reused for the confirmation dialog, so its title,
                         // message and button are overwritten.
-                        final b.b.k.g_2.a_2 builder=deletebuilder;
-                                builder.a.f="SUCCESSFULL";
-                                builder.a.h="Successfully Deleted";
-                                builder.a.i="OK";
-                                builder.a.j=( new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder=deletebuilder;
+                                builder.P.mTitle="SUCCESSFULL";
+                                builder.P.mMessage="Successfully Deleted";
+                                builder.P.mPositiveButtonText="OK";
+                                builder.P.mPositiveButtonListener=( new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Finishing the action mode clears the selection and refreshes the
@@ -266,16 +267,16 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                                 actionMode.finish();
                             }
                         });
-                                builder.b(null, null);
-                                builder.c();
+                                builder.setNegativeButton(null, null);
+                                builder.show();
                     }
                 });
-                        deletebuilder.a.k="NO";
-                        deletebuilder.a.l=(new DialogInterface.OnClickListener() {
+                        deletebuilder.P.mNegativeButtonText="NO";
+                        deletebuilder.P.mNegativeButtonListener=(new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                        deletebuilder.c();
+                        deletebuilder.show();
                 // Returning false leaves the action mode open until the user answers the dialog.
                 return false;
 
@@ -285,23 +286,23 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                     long finalsize=0l;
                     for(int z=0;z<selectedPaths.size();z++)
                     {
-                        // This relies on paths being parallel to videos, as built in B.
+                        // This relies on paths being parallel to videos, as built in onCreateView.
                         int position=paths.indexOf(selectedPaths.get(z));
                         // Example: two selected videos of 1000 and 2500 bytes give a total of 3500
                         // bytes.
                         finalsize+=videos.get(position).size;
                     }
-                    final b.b.k.g_2.a_2 builder=new b.b.k.g_2.a_2(g());
-                            builder.a.f="Properties";
-                            builder.a.h="Contains \t"+selectedPaths.size()+"videos"+"\nTotal Size \t"+""+finalsize+" (bytes)";
-                    builder.a.i="Ok";
-                    builder.a.j=( new DialogInterface.OnClickListener() {
+                    final AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
+                            builder.P.mTitle="Properties";
+                            builder.P.mMessage="Contains \t"+selectedPaths.size()+"videos"+"\nTotal Size \t"+""+finalsize+" (bytes)";
+                    builder.P.mPositiveButtonText="Ok";
+                    builder.P.mPositiveButtonListener=( new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
 
-                            builder.c();
+                            builder.show();
 
                 }
                 else
@@ -313,7 +314,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                     if (position < 0) {
                         position = 0;
                     }
-                    final Dialog d = new Dialog(g());
+                    final Dialog d = new Dialog(getActivity());
 
                     d.setContentView(R.layout.filedata);
                     TextView t1=(TextView)d.findViewById(R.id.textView);
@@ -367,7 +368,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
         actionModeActive = false;
         selectedPaths=new ArrayList<>();
         adapter.selectedPaths=new ArrayList();
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ViewModeListener implements DialogInterface.OnClickListener {
                 // When this check fails, the preference is still saved but the pager is not
                 // rebuilt.
                 if (za2.b(activity)) {
-                    DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.m());
+                    DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.getSupportFragmentManager());
                     activity.viewPager.setAdapter(DrawerActivity.pagerAdapter);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
                     activity.dialog.dismiss();
@@ -44,7 +44,7 @@ public class ViewModeListener implements DialogInterface.OnClickListener {
 
                 activity.sortEditor.commit();
                 if (za2.b(activity)) {
-                    DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.m());
+                    DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.getSupportFragmentManager());
                     activity.viewPager.setAdapter(DrawerActivity.pagerAdapter);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
 

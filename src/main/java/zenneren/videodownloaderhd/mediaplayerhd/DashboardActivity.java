@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
-import b.i.e.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.e_2;
@@ -28,7 +28,7 @@ import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.Drawe
  * Home screen with two entry tiles and a share icon. Leaving it by Back always goes through
  * ExitActivity.
  */
-public class DashboardActivity extends h implements OnClickListener
+public class DashboardActivity extends AppCompatActivity implements OnClickListener
 {
 
 	public AdView adView;
@@ -147,7 +147,7 @@ public class DashboardActivity extends h implements OnClickListener
 					dialog.setContentView(R.layout.custom_dialog_progress);
 					TextView progres_tv = (TextView) dialog.findViewById(R.id.progress_tv);
 					progres_tv.setText(getResources().getString(R.string.loading));
-					progres_tv.setTextColor(a_2.b(DashboardActivity.this, R.color.white));
+					progres_tv.setTextColor(ContextCompat.getColor(DashboardActivity.this, R.color.white));
 					progres_tv.setTextSize(16);
 					// Not cancelable, so the user cannot close the wait before the delayed
 					// runnable dismisses it.

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.u;
 
 import c.d.b.b.a.c_2;
@@ -38,16 +38,15 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * Shown on Back from the dashboard: a native ad plus exit and rate buttons.
  */
-public class ExitActivity extends h
+public class ExitActivity extends AppCompatActivity
 {
     public j currentNativeAd;
 
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed is not called, so Back never closes this screen through the default
-        // handling; only f.a() runs.
-        f.a();
+        // The back dispatcher has no callbacks, so Back closes this screen as the platform's Back does.
+        getOnBackPressedDispatcher().onBackPressed();
           }
     @Override
     public void onCreate(Bundle savedInstanceState)

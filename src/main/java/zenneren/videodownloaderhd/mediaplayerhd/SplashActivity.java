@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b.b.k.h;
-import b.p.q;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.u;
 
 import c.d.b.b.a.e_2;
@@ -25,9 +24,12 @@ import c.d.b.b.e.a.s;
 import c.d.b.b.e.a.ua;
 import c.d.b.b.e.a.xm;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.ads.AudienceNetworkAds;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +103,7 @@ public class SplashActivity extends h {
                 if (!isFinishing()) {
                     // Skipped while finishing or while the lifecycle state is below STARTED, so
                     // nothing is opened from the background.
-                    if (q.j.g.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         openDashboard();
                     }
                 }
@@ -110,7 +112,7 @@ public class SplashActivity extends h {
             @Override
             public void g() {
                 if (!isFinishing()) {
-                    if (q.j.g.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         interstitialAd.f();
                     }
 

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import b.p.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import c.d.b.b.e.a.o4;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,11 +59,11 @@ public class StartTest {
     @Test
     public void splashInBackgroundOpensNothingUntilItIsInFront() throws Exception {
         AppStart.host();
-        Field f = q.class.getDeclaredField("started"), g = q.class.getDeclaredField("resumed");
+        Field f = ProcessLifecycleOwner.class.getDeclaredField("started"), g = ProcessLifecycleOwner.class.getDeclaredField("resumed");
         f.setAccessible(true);
         g.setAccessible(true);
-        int a = f.getInt(q.j), b = g.getInt(q.j);
-        q.j.a(-a, -b); // other tests' activities may still count as started; the splash is created, not started
+        int a = f.getInt(ProcessLifecycleOwner.get()), b = g.getInt(ProcessLifecycleOwner.get());
+        ProcessLifecycleOwner.get().update(-a, -b); // other tests' activities may still count as started; the splash is created, not started
         try {
             ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create();
             assertNull(started(c.get()));
@@ -72,7 +72,7 @@ public class StartTest {
             assertEquals(DashboardActivity.class.getName(), name(started(c.get())));
             c.pause().stop();
         } finally {
-            q.j.a(a, b);
+            ProcessLifecycleOwner.get().update(a, b);
         }
     }
 
@@ -156,9 +156,9 @@ public class StartTest {
         View child = new View(c);
         FixScrollingFooterBehaviour b = new FixScrollingFooterBehaviour();
         CoordinatorLayout p = new CoordinatorLayout(c, null);
-        assertTrue(b.g(p, child, bar));
+        assertTrue(b.onDependentViewChanged(p, child, bar));
         assertEquals(150, child.getPaddingBottom());
-        assertFalse(b.g(p, child, bar));
+        assertFalse(b.onDependentViewChanged(p, child, bar));
         Typeface t = new CustomText(c, null).getTypeface();
         assertEquals("fonts/bree_serif.ttf", shadowOf(t).getFontDescription().getFamilyName());
     }

@@ -29,7 +29,7 @@ public class AppBarLayout extends LinearLayout {
 
         /** Places the child right under the app bar; true when it moved. */
         @Override
-        public boolean g(CoordinatorLayout parent, View child, View dependency) {
+        public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
             int offset = dependency.getBottom() - child.getTop();
             child.offsetTopAndBottom(offset);
             return offset != 0;

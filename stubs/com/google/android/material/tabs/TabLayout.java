@@ -16,10 +16,10 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        for (int i = 0; i < pager.getAdapter().c(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(pager.getAdapter().d(i));
+            tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             int pad = (int) (12 * getResources().getDisplayMetrics().density);
             tab.setPadding(pad, pad, pad, pad);

@@ -10,7 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,8 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import b.n.a.k;
-import b.n.a.s;
 import zenneren.videodownloaderhd.mediaplayerhd.Ns_App;
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
@@ -38,7 +39,7 @@ public abstract class ListOverlay extends Fragment implements AdapterView.OnItem
     public abstract void open(String[] row);
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.downloader_list, container, false);
         list = view.findViewById(R.id.list);
         list.setEmptyView(view.findViewById(R.id.empty));
@@ -57,7 +58,7 @@ public abstract class ListOverlay extends Fragment implements AdapterView.OnItem
             item.put("2", row[1]);
             data.add(item);
         }
-        list.setAdapter(new SimpleAdapter(g(), data, android.R.layout.simple_list_item_2,
+        list.setAdapter(new SimpleAdapter(getActivity(), data, android.R.layout.simple_list_item_2,
                 new String[]{"1", "2"}, new int[]{android.R.id.text1, android.R.id.text2}));
     }
 
@@ -69,9 +70,9 @@ public abstract class ListOverlay extends Fragment implements AdapterView.OnItem
     // Back removes the fragment while it is shown.
     public static void closeOnBack(Fragment fragment) {
         Ns_App.instance.onBackListener = () -> {
-            s transaction = new b.n.a.a_2((k) fragment.g().m());
-            transaction.e(fragment);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragment.requireActivity().getSupportFragmentManager());
+            transaction.remove(fragment);
+            transaction.commit();
         };
     }
 

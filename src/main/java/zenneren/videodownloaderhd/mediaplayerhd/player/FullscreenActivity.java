@@ -23,11 +23,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.b.o.f_2;
-import b.b.p.p0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import videoplayer.widget.player.callback.PlayerCallback;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
-public class FullscreenActivity extends h implements SurfaceHolder.Callback {
+public class FullscreenActivity extends AppCompatActivity implements SurfaceHolder.Callback {
    /**
     * True while the lock button has hidden the main toolbar; the rotate button reads it to decide
     * between unlocking and rotating.
@@ -340,12 +340,12 @@ public class FullscreenActivity extends h implements SurfaceHolder.Callback {
    }
 
    public void showPopup(View v) {
-      p0 popup = new p0(this, v);
-      MenuInflater inflater = new f_2(popup.a);
-      inflater.inflate(R.menu.setso, popup.b_4);
+      PopupMenu popup = new PopupMenu(this, v);
+      MenuInflater inflater = new SupportMenuInflater(popup.mContext);
+      inflater.inflate(R.menu.setso, popup.mMenu);
     // Only the settings item is handled and returns true; any other item returns false so it is
     // not consumed.
-    popup.e =  new p0.b_2() {
+    popup.mMenuItemClickListener =  new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -368,7 +368,7 @@ public class FullscreenActivity extends h implements SurfaceHolder.Callback {
             }
         };
        // The popup is shown here; if showing fails this throws IllegalStateException.
-       if (popup.d.f()) {
+       if (popup.mPopup.tryShow()) {
             return;
         }
         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");

@@ -29,13 +29,13 @@ public class BrowserFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adBlocker = new AdBlocker(g());
+        adBlocker = new AdBlocker(getActivity());
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        webView = new WebView(g());
+        webView = new WebView(getActivity());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -53,9 +53,9 @@ public class BrowserFragment extends Fragment {
         });
         // The DownloadManager reads the URL from the data, the name hints from the extras.
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
-                g().startService(new Intent(Ns_App.instance.downloadIntent).setData(Uri.parse(url))
+                getActivity().startService(new Intent(Ns_App.instance.downloadIntent).setData(Uri.parse(url))
                         .putExtra("contentDisposition", contentDisposition).putExtra("mimeType", mimeType)));
-        ((ViewGroup) g().findViewById(R.id.main_content)).addView(webView,
+        ((ViewGroup) getActivity().findViewById(R.id.main_content)).addView(webView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showBrowser();
     }
@@ -64,7 +64,7 @@ public class BrowserFragment extends Fragment {
     // Back closes it. onStart's and onResume's loads run before this fragment resumes, so they don't.
     public void loadUrl(String url) {
         if (isResumed() && webView.getVisibility() != View.VISIBLE) {
-            g().onBackPressed();
+            getActivity().onBackPressed();
         }
         webView.loadUrl(url);
     }
@@ -81,7 +81,7 @@ public class BrowserFragment extends Fragment {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                g().finish();
+                getActivity().finish();
             }
         };
     }

@@ -36,7 +36,7 @@ public class HistoryFragment extends ListOverlay {
     @Override
     public List<String[]> rows() {
         List<String[]> rows = new ArrayList<>();
-        SQLiteDatabase db = db(g());
+        SQLiteDatabase db = db(getActivity());
         try (Cursor cursor = db.query("history", new String[]{"title", "url"}, null, null, null, null, "_id DESC")) {
             while (cursor.moveToNext()) {
                 rows.add(new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(1)});
@@ -48,7 +48,7 @@ public class HistoryFragment extends ListOverlay {
 
     @Override
     public void open(String[] row) {
-        DownloaderActivity activity = (DownloaderActivity) g();
+        DownloaderActivity activity = (DownloaderActivity) getActivity();
         activity.browserFragment.loadUrl(row[2]);
     }
 }

@@ -28,9 +28,9 @@ public class SettingsFragment extends Fragment {
     public SharedPreferences prefs;
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.downloader_settings, container, false);
-        prefs = g().getSharedPreferences("settings", 0);
+        prefs = getActivity().getSharedPreferences("settings", 0);
         lastUpdated = view.findViewById(R.id.tv_filters_updated);
         view.findViewById(R.id.btn_update_filters).setOnClickListener(v -> update());
         showDate();
@@ -43,13 +43,13 @@ public class SettingsFragment extends Fragment {
     }
 
     public void update() {
-        AlertDialog dialog = new AlertDialog.Builder(g()).create();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setMessage("Updating. Please wait...");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(d -> showDate());
         dialog.show();
         String today = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
-        new AdFilterUpdater(((DownloaderActivity) g()).browserFragment.adBlocker, dialog, g(), prefs, today).start();
+        new AdFilterUpdater(((DownloaderActivity) getActivity()).browserFragment.adBlocker, dialog, getActivity(), prefs, today).start();
     }
 }

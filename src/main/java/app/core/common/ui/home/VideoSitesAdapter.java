@@ -12,7 +12,7 @@ import zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front.Downloader
 /**
  * Quick links to video sites (downloader_arrays.xml); a tap loads the site in the browser.
  */
-public class VideoSitesAdapter extends RecyclerView.g_2 {
+public class VideoSitesAdapter extends RecyclerView.Adapter {
 
     public final DownloaderActivity activity;
     public final String[] names;
@@ -25,18 +25,18 @@ public class VideoSitesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.length;
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
-        return new RecyclerView.d0(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloader_site_item, parent, false)) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloader_site_item, parent, false)) {
         };
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(names[position]);
         holder.itemView.setOnClickListener(v -> activity.browserFragment.loadUrl(urls[position]));
     }

@@ -14,7 +14,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +32,6 @@ import app.core.common.ui.history.HistoryFragment;
 import app.core.common.ui.home.SearchTextWatcher;
 import app.core.common.ui.home.SettingsFragment;
 import app.core.common.ui.home.VideoSitesAdapter;
-
-import b.b.k.h;
-import b.n.a.j;
-import b.n.a.k;
-import b.n.a.s;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -46,11 +47,11 @@ import zenneren.videodownloaderhd.mediaplayerhd.downloader.whatsapp_module.Whats
  * Hosts a single browser fragment plus Downloads, History, Whatsapp and Settings overlays, all
  * found by tag; the tags must match between the show, hide and back handling.
  */
-public class DownloaderActivity extends h implements View.OnClickListener, TextView.OnEditorActionListener {
+public class DownloaderActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
-    public BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     hideDownloads();
@@ -78,10 +79,10 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
     public ImageView adsButton,searchCancelButton, searchButton;
     public BottomNavigationView bottomNav;
     public RelativeLayout  toolbar;
-    public b.i.d.a_2.b_2 permissionHelper;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHelper;
     public Uri launchUri;
     public EditText searchBar;
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public BrowserFragment browserFragment;
 
     //显示下载页面
@@ -89,16 +90,16 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
         downloaderActivity.hideHistory();
         downloaderActivity.hideWhatsapp();
         // The tag lookup keeps repeated taps from stacking a second Downloads fragment.
-        if (downloaderActivity.fragmentManager.b("Downloads") == null) {
+        if (downloaderActivity.fragmentManager.findFragmentByTag("Downloads") == null) {
             downloaderActivity.browserFragment.hideBrowser();
             downloaderActivity.browserFragment.pauseBrowser();
-            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) downloaderActivity.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.d(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.doAddOp(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
+            transaction.commit();
         }
     }
 
@@ -106,32 +107,32 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
     public static void showHistory(DownloaderActivity downloaderActivity) {
         downloaderActivity.hideDownloads();
         downloaderActivity.hideWhatsapp();
-        if (downloaderActivity.fragmentManager.b("History") == null) {
+        if (downloaderActivity.fragmentManager.findFragmentByTag("History") == null) {
             downloaderActivity.browserFragment.hideBrowser();
             downloaderActivity.browserFragment.pauseBrowser();
-            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) downloaderActivity.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.d(R.id.main_content, new HistoryFragment(), "History", 1);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.doAddOp(R.id.main_content, new HistoryFragment(), "History", 1);
+            transaction.commit();
         }
     }
 
     public static void showWhatsapp(DownloaderActivity downloaderActivity) {
         downloaderActivity.hideDownloads();
         downloaderActivity.hideHistory();
-        if (downloaderActivity.fragmentManager.b("Whatsapp") == null) {
+        if (downloaderActivity.fragmentManager.findFragmentByTag("Whatsapp") == null) {
             downloaderActivity.browserFragment.hideBrowser();
             downloaderActivity.browserFragment.pauseBrowser();
-            k fragmentManagerImpl = (k) downloaderActivity.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) downloaderActivity.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.d(R.id.main_content, new WhatsappFragment(), "Whatsapp", 1);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.doAddOp(R.id.main_content, new WhatsappFragment(), "Whatsapp", 1);
+            transaction.commit();
         }
     }
 
@@ -140,8 +141,8 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
     public void onBackPressed() {
         // When any list overlay is present, back returns to the home tab; otherwise Settings is
         // closed, or the listener or finish handles it.
-        if (this.fragmentManager.b("Downloads") == null && this.fragmentManager.b("History") == null && this.fragmentManager.b("Whatsapp") == null) {
-            if (this.fragmentManager.b("Settings") != null) {
+        if (this.fragmentManager.findFragmentByTag("Downloads") == null && this.fragmentManager.findFragmentByTag("History") == null && this.fragmentManager.findFragmentByTag("Whatsapp") == null) {
+            if (this.fragmentManager.findFragmentByTag("Settings") != null) {
                 // Assumes the application's onBackListener is set whenever Settings is shown; a
                 // null listener here throws.
                 Ns_App.instance.onBackListener.onBack();
@@ -196,19 +197,19 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
                 this.searchBar.getText().clear();
                 return;
             case R.id.btn_settings:
-                if (this.fragmentManager.b("Settings") == null) {
+                if (this.fragmentManager.findFragmentByTag("Settings") == null) {
                     this.browserFragment.hideBrowser();
                     this.browserFragment.pauseBrowser();
                     // The bottom bar is hidden only while Settings is open; onBackPressed restores
                     // it.
                     this.bottomNav.setVisibility(View.GONE);
-                    k fragmentManagerImpl = (k) this.fragmentManager;
+                    FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
                     if (fragmentManagerImpl == null) {
                         throw null;
                     }
-                    s transaction = new b.n.a.a_2(fragmentManagerImpl);
-                    transaction.d(R.id.main_content, new SettingsFragment(), "Settings", 1);
-                    transaction.c();
+                    FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+                    transaction.doAddOp(R.id.main_content, new SettingsFragment(), "Settings", 1);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -227,21 +228,21 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
         this.launchUri = getIntent().getData();
-        this.fragmentManager = m();
+        this.fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager may already hold the "BM" fragment, so it is
         // reused instead of adding a duplicate.
-        this.browserFragment = (BrowserFragment) m().b("BM");
+        this.browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
         if (this.browserFragment == null) {
-            k fragmentManagerImpl = (k) this.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
             this.browserFragment = new BrowserFragment();
             // Added under tag "BM" with container id 0, so the lookup above finds it on the next
             // create.
-            transaction.d(0, this.browserFragment, "BM", 1);
-            transaction.c();
+            transaction.doAddOp(0, this.browserFragment, "BM", 1);
+            transaction.commit();
         }
 
         BottomNavigationView bottomNav= findViewById(R.id.nav_view);
@@ -327,7 +328,7 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
         BrowserFragment browser = this.browserFragment;
         AdBlocker adBlocker = browser.adBlocker;
         // Needs the fragment to be attached; the context must not be null here.
-        Context context = browser.g();
+        Context context = browser.getActivity();
         adBlocker.getClass();
         //广告过滤规则当天未更新时才更新
         SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
@@ -349,41 +350,41 @@ public class DownloaderActivity extends h implements View.OnClickListener, TextV
      * Removes the Downloads fragment if present; nothing happens when it is absent.
      */
     public final void hideDownloads() {
-        Fragment fragment = this.fragmentManager.b("Downloads");
+        Fragment fragment = this.fragmentManager.findFragmentByTag("Downloads");
         if (fragment != null) {
-            k fragmentManagerImpl = (k) this.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.e(fragment);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     public final void hideHistory() {
-        Fragment fragment = this.fragmentManager.b("History");
+        Fragment fragment = this.fragmentManager.findFragmentByTag("History");
         if (fragment != null) {
-            k fragmentManagerImpl = (k) this.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.e(fragment);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     public final void hideWhatsapp() {
-        Fragment fragment = this.fragmentManager.b("Whatsapp");
+        Fragment fragment = this.fragmentManager.findFragmentByTag("Whatsapp");
         if (fragment != null) {
-            k fragmentManagerImpl = (k) this.fragmentManager;
+            FragmentManagerImpl fragmentManagerImpl = (FragmentManagerImpl) this.fragmentManager;
             if (fragmentManagerImpl == null) {
                 throw null;
             }
-            s transaction = new b.n.a.a_2(fragmentManagerImpl);
-            transaction.e(fragment);
-            transaction.c();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 

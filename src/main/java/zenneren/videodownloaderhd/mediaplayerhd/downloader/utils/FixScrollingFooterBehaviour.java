@@ -16,12 +16,12 @@ public class FixScrollingFooterBehaviour extends AppBarLayout.ScrollingViewBehav
     public AppBarLayout appBarLayout;
 
     @Override
-    public boolean g(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Caches the first dependency and assumes it is an AppBarLayout.
         if (appBarLayout == null) {
             appBarLayout = (AppBarLayout)dependency;
         }
-        super.g(parent, child, dependency);
+        super.onDependentViewChanged(parent, child, dependency);
         // For example, a range of 200 and a top of -50 give a padding of 150; when the bar is
         // fully collapsed the padding is 0.
         int newPadding = appBarLayout.getTotalScrollRange() + appBarLayout.getTop();

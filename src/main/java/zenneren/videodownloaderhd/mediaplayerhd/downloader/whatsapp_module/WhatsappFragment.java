@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Process;
 
+import androidx.core.app.ActivityCompat;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,20 +18,20 @@ import zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front.Downloader
 /**
  * The WhatsApp statuses (WhatsApp/Media/.Statuses); asks for storage permission when missing.
  */
-public class WhatsappFragment extends ListOverlay implements b.i.d.a_2.b_2 {
+public class WhatsappFragment extends ListOverlay implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Override
     public List<String[]> rows() {
         List<String[]> rows = new ArrayList<>();
-        if (g().checkPermission(PERMISSIONS[0], Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-            ((DownloaderActivity) g()).permissionHelper = this;
-            b.i.d.a_2.k(g(), PERMISSIONS, 1);
+        if (getActivity().checkPermission(PERMISSIONS[0], Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            ((DownloaderActivity) getActivity()).permissionHelper = this;
+            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, 1);
             return rows;
         }
         // Hidden files such as .nomedia are not statuses.
-        for (String[] row : files(g(), new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses"))) {
+        for (String[] row : files(getActivity(), new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses"))) {
             if (!row[0].startsWith(".")) rows.add(row);
         }
         return rows;
@@ -44,6 +46,6 @@ public class WhatsappFragment extends ListOverlay implements b.i.d.a_2.b_2 {
 
     @Override
     public void open(String[] row) {
-        Y(new Intent(g(), WhatsappStatusView.class).putExtra("path", row[2]).putExtra("format", row[0].substring(row[0].lastIndexOf('.'))));
+        startActivity(new Intent(getActivity(), WhatsappStatusView.class).putExtra("path", row[2]).putExtra("format", row[0].substring(row[0].lastIndexOf('.'))));
     }
 }

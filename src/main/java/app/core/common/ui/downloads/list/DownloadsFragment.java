@@ -16,13 +16,13 @@ public class DownloadsFragment extends ListOverlay {
 
     @Override
     public List<String[]> rows() {
-        return files(g(), g().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
+        return files(getActivity(), getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
     }
 
     @Override
     public void open(String[] row) {
         ArrayList<String> paths = new ArrayList<>();
         for (String[] r : rows) paths.add(r[2]);
-        Y(new Intent(g(), FullscreenActivity.class).putExtra("path", row[2]).putStringArrayListExtra("list", paths));
+        startActivity(new Intent(getActivity(), FullscreenActivity.class).putExtra("path", row[2]).putStringArrayListExtra("list", paths));
     }
 }

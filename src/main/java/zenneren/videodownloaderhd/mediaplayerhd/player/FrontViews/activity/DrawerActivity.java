@@ -67,7 +67,7 @@ public class DrawerActivity extends MenuActivity {
     }
 
     private void buildPager() {
-        pagerAdapter = new MediaPagerAdapter(m());
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
+
 import app.gallery.type.MediaType;
 import app.ui.gallery.VideoListFragment;
-
-import b.n.a.a_2;
-import b.n.a.k;
 
 import c.d.b.b.e.a.za2;
 
@@ -35,8 +35,8 @@ public class MainPagerActivity extends MenuActivity {
         cursor.close();
         VideoListFragment fragment = new VideoListFragment();
         fragment.setArguments(arguments);
-        a_2 transaction = new a_2((k) m());
-        transaction.d(R.id.player_container, fragment, "FRAGVIEWFILES", 1);
-        transaction.c();
+        BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+        transaction.doAddOp(R.id.player_container, fragment, "FRAGVIEWFILES", 1);
+        transaction.commit();
     }
 }

@@ -10,12 +10,12 @@ import android.widget.Toast;
 import app.ui.gallery.MenuActionListener;
 import app.ui.gallery.MenuExitListener;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the player's screens: Back asks whether to rate the app or leave the screen.
  */
-public class MenuActivity extends h {
+public class MenuActivity extends AppCompatActivity {
 
     public static void openMarket(MenuActivity activity) {
         try {

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX FragmentTransaction.
+package androidx.fragment.app;
+
+public abstract class FragmentTransaction {
+    /** opcmd 1 = add (containerViewId 0 adds a fragment without a view). */
+    public abstract void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd);
+
+    public abstract FragmentTransaction remove(Fragment fragment);
+
+    public abstract int commit();
+}
