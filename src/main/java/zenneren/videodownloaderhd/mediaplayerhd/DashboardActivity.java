@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.j;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import zenneren.videodownloaderhd.mediaplayerhd.downloader.main_front.DownloaderActivity;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
@@ -49,8 +48,8 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 		// --------------------------- Banner ---------------------------
 
 		adView = findViewById(R.id.adview);
-		e_2 adRequest = new e_2.a_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 
 
@@ -95,12 +94,12 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 
 	public final void loadAD() {
 
-		interstitialAd = new j(this);
-		interstitialAd.d(getResources().getString(R.string.interstitial_id));
-		interstitialAd.b(new e_2.a_2().a());
-		interstitialAd.c(new c_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void b() {
+			public void onAdClosed() {
 
 				// Routes by lastAction, the value recorded by the last tile tapped. With the empty
 				// default nothing is opened.
@@ -119,7 +118,7 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 			}
 
 			@Override
-			public void g() {
+			public void onAdLoaded() {
 			}
 		});
 	}
@@ -131,7 +130,7 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 		startActivity(share);
 	}
 
-	public j interstitialAd;
+	public InterstitialAd interstitialAd;
 	public String lastAction = "";
 	@Override
 	public void onClick(View v) {
@@ -139,8 +138,8 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 			case R.id.rlvd: {
 				lastAction = "vp";
 				// If this check is false the downloader opens at once. Otherwise navigation is
-				// left to the callback after interstitialAd.f().
-				if (interstitialAd.a()) {
+				// left to the callback after interstitialAd.show().
+				if (interstitialAd.isLoaded()) {
 
 					final Dialog dialog = new Dialog(this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -161,7 +160,7 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 						@Override
 						public void run() {
 							dialog.dismiss();
-							interstitialAd.f();
+							interstitialAd.show();
 						}
 					}, 1000);
 				} else {

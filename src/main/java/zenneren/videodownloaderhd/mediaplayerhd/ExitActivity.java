@@ -14,33 +14,33 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.u.u;
-
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.q;
-import c.d.b.b.a.r;
-import c.d.b.b.a.t.j;
-import c.d.b.b.e.a.bh2;
-import c.d.b.b.e.a.di2;
-import c.d.b.b.e.a.e2;
-import c.d.b.b.e.a.o4;
-import c.d.b.b.e.a.oi2;
-import c.d.b.b.e.a.ua;
-import c.d.b.b.e.a.uh2;
-import c.d.b.b.e.a.xh2;
-import c.d.b.b.e.a.z4;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientApi;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.IAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
 
 /**
  * Shown on Back from the dashboard: a native ad plus exit and rate buttons.
  */
 public class ExitActivity extends AppCompatActivity
 {
-    public j currentNativeAd;
+    public UnifiedNativeAd currentNativeAd;
 
     @Override
     public void onBackPressed()
@@ -56,17 +56,17 @@ public class ExitActivity extends AppCompatActivity
         setContentView(R.layout.activity_exit);
         String AdUnitId=getResources().getString(R.string.native_id);
 
-        u.k(this, "context cannot be null");
-        uh2 clientApi = di2.j.b;
-        ua adapterCreator = new ua();
-        d_2 adLoader = null;
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientApi clientApi = ClientRegistry.instance.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoader adLoader = null;
         // The listener, the options and the ad listener are each added in their own try. A
         // RemoteException in one step is logged, and the other steps still apply.
-        oi2 adLoaderBuilder = (oi2) new xh2(clientApi, this, AdUnitId, adapterCreator).b(this, false);
+        IAdLoaderBuilder adLoaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, this, AdUnitId, adapterCreator).create(this, false);
 
-        j.a_2 adLoadedListener = new j.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void t0(j ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 // Holds the most recently delivered ad.
                 currentNativeAd = ad;
                 // Inflated with no parent, so layout parameters on the root of nativeadview are
@@ -81,44 +81,44 @@ public class ExitActivity extends AppCompatActivity
             }
         };
         try {
-            adLoaderBuilder.Y1(new z4(adLoadedListener));
+            adLoaderBuilder.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
-            u.L2("Failed to add google native ad listener", e);
+            AdsLog.warning("Failed to add google native ad listener", e);
         }
 
         // Native ads start with their video muted
-        r.a_2 videoOptionsBuilder = new r.a_2();
-        videoOptionsBuilder.a = true;
-        r videoOptions = new r(videoOptionsBuilder, null);
-        c.d.b.b.a.t.c_2.a_2 nativeOptionsBuilder = new c.d.b.b.a.t.c_2.a_2();
-        nativeOptionsBuilder.e = videoOptions;
-        c.d.b.b.a.t.c_2 nativeAdOptions = nativeOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+        nativeOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = nativeOptionsBuilder.build();
         try {
-            adLoaderBuilder.r3(new e2(nativeAdOptions));
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
-            u.L2("Failed to specify native ad options", e);
+            AdsLog.warning("Failed to specify native ad options", e);
         }
 
         // The failure code is ignored; the screen stays usable without an ad.
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
         try {
-            adLoaderBuilder.W5(new bh2(adListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            u.L2("Failed to set AdListener.", e);
+            AdsLog.warning("Failed to set AdListener.", e);
         }
 
         try {
-            adLoader = new d_2(this, adLoaderBuilder.L1());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            u.H2("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
         }
 
         if (adLoader != null) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         Button btnexit=(Button)findViewById(R.id.btnexit);
@@ -171,7 +171,7 @@ public class ExitActivity extends AppCompatActivity
      * Every asset view is registered first, then filled. A null asset sets its view to GONE and a
      * present one sets it to VISIBLE, so only the assets the ad supplies are shown.
      */
-    public final void populateNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -187,73 +187,73 @@ public class ExitActivity extends AppCompatActivity
         try {
             // On RemoteException the headline stays null, and the headline view is then left with
             // empty text.
-            headline = ((o4) nativeAd).a.c();
+            headline = ((UnifiedNativeAdImpl) nativeAd).engine.getHeadline();
         } catch (RemoteException e) {
-            u.H2("", e);
+            AdsLog.error("", e);
         }
         headlineView.setText(headline);
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        o4 nativeAdImpl = (o4) nativeAd;
-        if (nativeAdImpl.c_4 == null) {
+        UnifiedNativeAdImpl nativeAdImpl = (UnifiedNativeAdImpl) nativeAd;
+        if (nativeAdImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
 
         // Called only after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
-        q videoController = nativeAd.g();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Registers video callbacks only when the ad has video content.
         boolean hasVideoContent;
-        // The field is read under the lock held by videoController.a.
-        synchronized (videoController.a) {
-            hasVideoContent = videoController.b_4 != null;
+        // The field is read under the video controller's lock.
+        synchronized (videoController.lock) {
+            hasVideoContent = videoController.videoControllerDelegate != null;
         }
         if (hasVideoContent) {
             // The registered callback has an empty body.
-            videoController.a(new q.a_2() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }

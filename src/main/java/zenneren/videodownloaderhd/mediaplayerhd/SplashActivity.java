@@ -5,29 +5,29 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.u.u;
-
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.j;
-import c.d.b.b.a.o;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.e.a.di2;
-import c.d.b.b.e.a.gj2;
-import c.d.b.b.e.a.i;
-import c.d.b.b.e.a.ll2;
-import c.d.b.b.e.a.ok2;
-import c.d.b.b.e.a.pa;
-import c.d.b.b.e.a.pk2;
-import c.d.b.b.e.a.qk2;
-import c.d.b.b.e.a.rk2;
-import c.d.b.b.e.a.s;
-import c.d.b.b.e.a.ua;
-import c.d.b.b.e.a.xm;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.IMobileAdsSettingManager;
+import com.google.android.gms.internal.ads.InitializationCompleteTask;
+import com.google.android.gms.internal.ads.InitializationStatusTask;
+import com.google.android.gms.internal.ads.InitializationTask;
+import com.google.android.gms.internal.ads.MainHandler;
+import com.google.android.gms.internal.ads.MediationInitializer;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -40,65 +40,65 @@ public class SplashActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
 
-        c_2 listener = new c_2() {};
-        pk2 settingManager = pk2.c();
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {};
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Mobile ads SDK initialization, done only once per process
-        synchronized (settingManager.a) {
-            // The check and the set of c_4 happen under the same lock. c_4 becomes true only after
+        synchronized (settingManager.lock) {
+            // The check and the set of initialized happen under the same lock. It becomes true only after
             // the two calls above it return; a RemoteException there leaves it false, so a later
             // onCreate retries.
-            if (!settingManager.c_4) {
+            if (!settingManager.initialized) {
                 try {
                     // Creates the shared instance in a static field on first use only.
-                    if (pa.b_4 == null) {
-                        pa.b_4 = new pa();
+                    if (MediationInitializer.instance == null) {
+                        MediationInitializer.instance = new MediationInitializer();
                     }
-                    pa.b_4.b(this, null);
-                    settingManager.b(this);
-                    settingManager.c_4 = true;
-                    settingManager.b_4.E1(settingManager.new a_2(listener, null));
-                    settingManager.b_4.O1(new ua());
-                    settingManager.b_4.initialize();
-                    gj2 adsManager = settingManager.b_4;
-                    ok2 initTask = new ok2(settingManager, this);
-                    adsManager.U6(null, new c.d.b.b.c.b_2<>(initTask));
+                    MediationInitializer.instance.initialize(this, null);
+                    settingManager.connect(this);
+                    settingManager.initialized = true;
+                    settingManager.manager.setInitializationListener(settingManager.new InitializationListener(listener, null));
+                    settingManager.manager.setAdapterCreator(new AdapterCreator());
+                    settingManager.manager.initialize();
+                    IMobileAdsSettingManager adsManager = settingManager.manager;
+                    InitializationTask initTask = new InitializationTask(settingManager, this);
+                    adsManager.runAfterInitialization(null, new ObjectWrapper<>(initTask));
                     // Pushed only when at least one of the two fields differs from -1.
-                    if (settingManager.e.a != -1 || settingManager.e.b != -1) {
-                        o requestConfiguration = settingManager.e;
+                    if (settingManager.requestConfiguration.tagForChildDirectedTreatment != -1 || settingManager.requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                        RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                         try {
-                            settingManager.b_4.C6(new ll2(requestConfiguration));
+                            settingManager.manager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            u.H2("Unable to set request configuration parcel.", e);
+                            AdsLog.error("Unable to set request configuration parcel.", e);
                         }
                     }
-                    s.a(this);
-                    i<Boolean> initFlag = s.v2;
-                    // Falls back to the posted task only when the flag is off and
-                    // settingManager.a() does not end with "0".
-                    if (!di2.j.f.a(initFlag).booleanValue() && !settingManager.a().endsWith("0")) {
-                        u.a3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.f = new qk2(settingManager);
-                        xm.b.post(new rk2(settingManager, listener));
+                    Flags.initialize(this);
+                    Flag<Boolean> initFlag = Flags.initializationEnabled;
+                    // Falls back to the posted task only when the flag is off and the SDK's
+                    // version string does not end with "0".
+                    if (!ClientRegistry.instance.flags.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.warning("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatusTask = new InitializationStatusTask(settingManager);
+                        MainHandler.instance.post(new InitializationCompleteTask(settingManager, listener));
                     }
                 } catch (RemoteException e) {
-                    u.L2("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warning("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
 
-        // Navigation out of the splash happens only through openDashboard, called from callbacks b
-        // and c, or from onResume after a failure in the background.
-        interstitialAd = new j(this);
-        interstitialAd.d(getResources().getString(R.string.interstitial_id));
-        interstitialAd.b(new e_2.a_2().a());
-        interstitialAd.c(new c.d.b.b.a.c_2() {
+        // Navigation out of the splash happens only through openDashboard, called from
+        // onAdClosed and onAdFailedToLoad, or from onResume after a failure in the background.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 openDashboard();
             }
 
             @Override
-            public void c(int i) {
+            public void onAdFailedToLoad(int i) {
                 adFailed = true;
                 if (!isFinishing()) {
                     // Skipped while finishing or while the lifecycle state is below STARTED, so
@@ -110,10 +110,10 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 if (!isFinishing()) {
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
-                        interstitialAd.f();
+                        interstitialAd.show();
                     }
 
                 }
@@ -125,17 +125,18 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adFailed;
 
     @Override
     public void onResume() {
         super.onResume();
         try {
-            // Together with the STARTED checks in g() and c(), this gives f(), or the dashboard
-            // after a failed load, another chance once the splash is in front again.
-            if (!isFinishing() && interstitialAd.a()) {
-                interstitialAd.f();
+            // Together with the STARTED checks in onAdLoaded and onAdFailedToLoad, this gives
+            // show(), or the dashboard after a failed load, another chance once the splash is in
+            // front again.
+            if (!isFinishing() && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else if (!isFinishing() && adFailed) {
                 openDashboard();
             }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import c.d.b.b.e.a.o4;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.google.android.material.appbar.AppBarLayout;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -134,8 +134,8 @@ public class StartTest {
     public void nativeAdFillsOnlyItsAssets() throws Exception {
         ExitActivity e = (ExitActivity) AppStart.show(new Intent(RuntimeEnvironment.getApplication(), ExitActivity.class));
         UnifiedNativeAdView v = (UnifiedNativeAdView) e.getLayoutInflater().inflate(R.layout.nativeadview, null);
-        o4 ad = new o4();
-        ad.a.headline = "Head";
+        UnifiedNativeAdImpl ad = new UnifiedNativeAdImpl();
+        ad.engine.headline = "Head";
         ad.body = "Body";
         e.populateNativeAd(ad, v);
         assertEquals("Head", ((TextView) v.findViewById(R.id.ad_headline)).getText().toString());
