@@ -8,11 +8,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 public class PicassoProvider extends ContentProvider {
-    public static Context b;
+    public static Context context;
 
     @Override
     public boolean onCreate() {
-        b = getContext();
+        context = getContext();
         return true;
     }
 

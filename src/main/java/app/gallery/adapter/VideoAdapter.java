@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.model.VideoItem;
 
-import c.e.a.b0;
-import c.e.a.i;
-import c.e.a.n;
-import c.e.a.t;
-import c.e.a.u;
-import c.e.a.w;
-import c.e.a.y;
-
+import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Stats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,40 +77,40 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoItem item = videos.get(i);
 
         // Lazily creates the shared image loader instance
-        if (u.p == null) {
+        if (Picasso.singleton == null) {
             // Checks again under the lock so that two threads that both saw null create only one
             // instance.
-            synchronized (u.class) {
-                if (u.p == null) {
-                    if (PicassoProvider.b == null) {
+            synchronized (Picasso.class) {
+                if (Picasso.singleton == null) {
+                    if (PicassoProvider.context == null) {
                         throw new IllegalStateException("context == null");
                     }
-                    Context providerContext = PicassoProvider.b;
+                    Context providerContext = PicassoProvider.context;
                     if (providerContext == null) {
                         throw new IllegalArgumentException("Context must not be null.");
                     }
                     Context applicationContext = providerContext.getApplicationContext();
-                    t downloader = new t(applicationContext);
-                    n cache = new n(applicationContext);
-                    w executor = new w();
-                    u.f_2 transformer = u.f_2.a;
-                    b0 stats = new b0(cache);
-                    i dispatcher = new i(applicationContext, executor, u.o, downloader, cache, stats);
-                    u.p = new u(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+                    OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
+                    LruCache cache = new LruCache(applicationContext);
+                    PicassoExecutorService executor = new PicassoExecutorService();
+                    Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
+                    Stats stats = new Stats(cache);
+                    Dispatcher dispatcher = new Dispatcher(applicationContext, executor, Picasso.HANDLER, downloader, cache, stats);
+                    Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
                 }
             }
         }
-        u picasso = u.p;
+        Picasso picasso = Picasso.singleton;
         // The thumbnail is loaded by MediaStore id, not by path, so item.id must be a video row
         // id.
         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
-        y request = new y(picasso, uri, 0);
-        if (!request.d) {
+        RequestCreator request = new RequestCreator(picasso, uri, 0);
+        if (!request.setPlaceholder) {
             throw new IllegalStateException("Already explicitly declared as no placeholder.");
         }
-        request.e = R.color.black;
-        request.b.a(100, 70);
-        request.b(holder.thumbnail, null);
+        request.placeholderResId = R.color.black;
+        request.data.resize(100, 70);
+        request.into(holder.thumbnail, null);
 
         // Both branches must set a color; recycled holders would otherwise keep a stale gray.
         if (selectedPaths.contains(thumbnailUrl)) {

@@ -1,5 +1,5 @@
-// Stand-in for Picasso's Dispatcher (minified name c.e.a.i): runs loads on the executor, delivers on the main handler.
-package c.e.a;
+// Stand-in for Picasso's Dispatcher: runs loads on the executor, delivers on the main handler.
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class i {
-    final w executor;
+public class Dispatcher {
+    final PicassoExecutorService executor;
     final Handler handler;
-    final t loader;
-    final n cache;
-    final b0 stats;
+    final OkHttp3Downloader loader;
+    final LruCache cache;
+    final Stats stats;
     // The key each ImageView waits for (main thread only), so a recycled view never gets an older image.
     final Map<ImageView, String> targets = new WeakHashMap<>();
 
-    public i(Context context, w executor, Handler handler, t loader, n cache, b0 stats) {
+    public Dispatcher(Context context, PicassoExecutorService executor, Handler handler, OkHttp3Downloader loader, LruCache cache, Stats stats) {
         this.executor = executor;
         this.handler = handler;
         this.loader = loader;
@@ -27,13 +27,13 @@ public class i {
         this.stats = stats;
     }
 
-    void submit(ImageView view, Uri uri, int w, int h, y.c_2 callback) {
+    void submit(ImageView view, Uri uri, int w, int h, Callback callback) {
         String key = uri + "\n" + w + "x" + h;
         Bitmap cached = cache.get(key);
         if (cached != null) {
             targets.remove(view);
             view.setImageBitmap(cached);
-            if (callback != null) callback.a();
+            if (callback != null) callback.onSuccess();
             return;
         }
         targets.put(view, key);
@@ -53,7 +53,7 @@ public class i {
                 targets.remove(view);
                 if (result != null) view.setImageBitmap(result);
                 if (callback == null) return;
-                if (result != null) callback.a(); else callback.b(failure);
+                if (result != null) callback.onSuccess(); else callback.onError(failure);
             });
         });
     }

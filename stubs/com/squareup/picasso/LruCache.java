@@ -1,12 +1,11 @@
-// Stand-in for Picasso's LruCache (minified name c.e.a.n): the bitmaps already loaded, keyed by uri and size.
-package c.e.a;
+// Stand-in for Picasso's LruCache: the bitmaps already loaded, keyed by uri and size.
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.LruCache;
 
-public class n extends LruCache<String, Bitmap> {
-    public n(Context context) {
+public class LruCache extends android.util.LruCache<String, Bitmap> {
+    public LruCache(Context context) {
         super((int) (Runtime.getRuntime().maxMemory() / 7));
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Picasso's downloader (minified name c.e.a.t): reads a video's thumbnail through the ContentResolver.
-package c.e.a;
+// Stand-in for Picasso's OkHttp3Downloader: here it reads a video's thumbnail through the ContentResolver.
+package com.squareup.picasso;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.util.Size;
 
 import java.io.IOException;
 
-public class t {
+public class OkHttp3Downloader {
     final Context context;
 
-    public t(Context context) {
+    public OkHttp3Downloader(Context context) {
         this.context = context;
     }
 

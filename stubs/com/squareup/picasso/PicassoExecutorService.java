@@ -1,12 +1,12 @@
-// Stand-in for PicassoExecutorService (minified name c.e.a.w): three background threads for the loads.
-package c.e.a;
+// Stand-in for PicassoExecutorService: three background threads for the loads.
+package com.squareup.picasso;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class w extends ThreadPoolExecutor {
-    public w() {
+public class PicassoExecutorService extends ThreadPoolExecutor {
+    public PicassoExecutorService() {
         super(3, 3, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), r -> {
             Thread thread = new Thread(r, "Picasso");
             thread.setDaemon(true);
