@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.e.a.za2;
-
 import com.facebook.ads.AdSize;
 
 import java.io.File;
@@ -35,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.gallery.GalleryHelper;
 import app.gallery.adapter.VideoAdapter;
 import app.gallery.type.MediaType;
 import app.gallery.model.VideoItem;
@@ -138,7 +137,7 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                 // the setup of the recycler view.
                 if (cursor.getCount() > 0) {
                     videos = new ArrayList<>();
-                    videos.addAll(za2.i(cursor, MediaType.VIDEO));
+                    videos.addAll(GalleryHelper.videoItems(cursor, MediaType.VIDEO));
                 }
                 cursor.close();
                 for (int i = 0; i < videos.size(); i++) {

@@ -2,8 +2,7 @@ package app.ui.gallery;
 
 import android.content.DialogInterface;
 
-import c.d.b.b.e.a.za2;
-
+import app.gallery.GalleryHelper;
 import app.gallery.adapter.MediaPagerAdapter;
 import zenneren.videodownloaderhd.mediaplayerhd.player.FrontViews.activity.DrawerActivity;
 
@@ -28,7 +27,7 @@ public class ViewModeListener implements DialogInterface.OnClickListener {
                 activity.sortEditor.commit();
                 // When this check fails, the preference is still saved but the pager is not
                 // rebuilt.
-                if (za2.b(activity)) {
+                if (GalleryHelper.checkStoragePermission(activity)) {
                     DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.getSupportFragmentManager());
                     activity.viewPager.setAdapter(DrawerActivity.pagerAdapter);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
@@ -43,7 +42,7 @@ public class ViewModeListener implements DialogInterface.OnClickListener {
                 activity.sortEditor.putString("viewby", "list");
 
                 activity.sortEditor.commit();
-                if (za2.b(activity)) {
+                if (GalleryHelper.checkStoragePermission(activity)) {
                     DrawerActivity.pagerAdapter = new MediaPagerAdapter(activity.getSupportFragmentManager());
                     activity.viewPager.setAdapter(DrawerActivity.pagerAdapter);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);

@@ -16,13 +16,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 
+import app.gallery.GalleryHelper;
 import app.gallery.adapter.MediaPagerAdapter;
 import app.ui.gallery.DrawerActionListener;
 import app.ui.gallery.DrawerExitListener;
 import app.ui.gallery.ThemeColorListener;
 import app.ui.gallery.ViewModeListener;
-
-import c.d.b.b.e.a.za2;
 
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
@@ -61,7 +60,7 @@ public class DrawerActivity extends MenuActivity {
         toolbar.setBackgroundColor(getColor(colors[0]));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getColor(colors[1]));
-        if (za2.b(this)) {
+        if (GalleryHelper.checkStoragePermission(this)) {
             buildPager();
         }
     }

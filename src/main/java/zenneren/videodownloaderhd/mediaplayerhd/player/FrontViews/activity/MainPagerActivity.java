@@ -7,10 +7,9 @@ import android.provider.MediaStore;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 
+import app.gallery.GalleryHelper;
 import app.gallery.type.MediaType;
 import app.ui.gallery.VideoListFragment;
-
-import c.d.b.b.e.a.za2;
 
 import zenneren.videodownloaderhd.mediaplayerhd.R;
 
@@ -31,7 +30,7 @@ public class MainPagerActivity extends MenuActivity {
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{bucketName},
                 MediaStore.Video.Media.DATE_ADDED);
         Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("data", za2.i(cursor, MediaType.VIDEO));
+        arguments.putParcelableArrayList("data", GalleryHelper.videoItems(cursor, MediaType.VIDEO));
         cursor.close();
         VideoListFragment fragment = new VideoListFragment();
         fragment.setArguments(arguments);

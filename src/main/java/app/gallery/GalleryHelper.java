@@ -1,4 +1,4 @@
-package c.d.b.b.e.a;
+package app.gallery;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,12 +15,12 @@ import app.gallery.type.StoragePermissionListener;
 /**
  * Gallery helpers.
  */
-public class za2 {
+public class GalleryHelper {
 
     /**
      * The rows of a MediaStore video cursor as VideoItems (columns _id, _data, duration, _size).
      */
-    public static ArrayList<VideoItem> i(Cursor cursor, MediaType type) {
+    public static ArrayList<VideoItem> videoItems(Cursor cursor, MediaType type) {
         ArrayList<VideoItem> items = new ArrayList<>();
         for (boolean more = cursor.moveToFirst(); more; more = cursor.moveToNext()) {
             VideoItem item = new VideoItem(cursor.getInt(cursor.getColumnIndexOrThrow("_id")),
@@ -36,7 +36,7 @@ public class za2 {
      * True when storage may be read; otherwise shows a dialog whose button asks for the permission
      * (request 1233) and returns false.
      */
-    public static boolean b(Activity activity) {
+    public static boolean checkStoragePermission(Activity activity) {
         if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
