@@ -2,7 +2,9 @@
 package androidx.fragment.app;
 
 public abstract class FragmentTransaction {
-    /** opcmd 1 = add (containerViewId 0 adds a fragment without a view). */
+    public static final int OP_ADD = 1;
+
+    /** opcmd OP_ADD adds (containerViewId 0 adds a fragment without a view). */
     public abstract void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd);
 
     public abstract FragmentTransaction remove(Fragment fragment);

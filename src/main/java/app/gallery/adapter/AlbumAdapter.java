@@ -50,8 +50,8 @@ public class AlbumAdapter extends ItemListAdapter<AlbumItem> {
         }
 
         AlbumItem item = getItem(i);
-        // The full path is shown as the album name, not just its last segment.
-        viewHolder.albumName.setText(item.path);
+        // The bucket's display name is shown as the album name.
+        viewHolder.albumName.setText(item.bucketName);
         // A count of 3 shows "3 videos"; a count of 1 also gets the plural.
         viewHolder.videoCount.setText(String.valueOf(item.count) +" videos");
         // The tag is set on every bind so that a recycled view always carries its holder for the

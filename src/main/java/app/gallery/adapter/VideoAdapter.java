@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             thumbnail = view.findViewById(R.id.img);
             duration = view.findViewById(R.id.txtDuration);
             title = view.findViewById(R.id.tvtitle);
-            rootLayout = (FrameLayout) view.findViewById(R.id.itemrootlayout);
+            rootLayout = view.findViewById(R.id.itemrootlayout);
             // The listeners are attached once per holder and read the position at event time, so
             // recycled holders act on the item they currently show.
             view.setOnClickListener(new ItemClickListener(this, VideoAdapter.this));
@@ -72,7 +72,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         // The path is both the selection key and the source of the title.
-        String thumbnailUrl =  videos.get(i).path;
+        String videoPath =  videos.get(i).path;
 
         VideoItem item = videos.get(i);
 
@@ -113,7 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         request.into(holder.thumbnail, null);
 
         // Both branches must set a color; recycled holders would otherwise keep a stale gray.
-        if (selectedPaths.contains(thumbnailUrl)) {
+        if (selectedPaths.contains(videoPath)) {
             holder.rootLayout.setBackgroundColor(Color.GRAY);
         } else {
             holder.rootLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -143,20 +143,17 @@ public class VideoAdapter extends RecyclerView.Adapter {
         elapsedTime.append(seconds);
         String str = elapsedTime.toString();
         holder.duration.setText(str);
-        prefs.getString("viewby", "").equalsIgnoreCase("grid");
 
-        String ss = thumbnailUrl;
         // Keeps the text after the last '/'. With no slash, this is the whole path; with a
         // trailing slash, it is empty.
-        holder.title.setText(ss.substring(thumbnailUrl.lastIndexOf("/") + 1, ss.length()));
+        holder.title.setText(videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()));
     }
 
-    public VideoAdapter(Context context2, ArrayList<? extends VideoItem> arrayList, ArrayList arrayList2) {
-        this.context = context2;
-        // The list is stored as given, so later changes to arrayList show up here.
-        this.videos = (List<VideoItem>) arrayList;
-        this.playlist = arrayList2;
-        LayoutInflater inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public VideoAdapter(Context context, ArrayList<? extends VideoItem> videos, ArrayList playlist) {
+        this.context = context;
+        // The list is stored as given, so later changes to videos show up here.
+        this.videos = (List<VideoItem>) videos;
+        this.playlist = playlist;
         this.prefs = this.context.getSharedPreferences("prefsortby", Context.MODE_PRIVATE);
     }
 

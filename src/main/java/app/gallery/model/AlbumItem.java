@@ -1,9 +1,9 @@
 package app.gallery.model;
 
 /**
- * AlbumAdapter shows path as the label and count as the number of videos.
+ * AlbumAdapter shows bucketName as the label and count as the number of videos.
  */
 public class AlbumItem {
-    public String path;
+    public String bucketName;
     public int count;
 }

@@ -2,13 +2,13 @@ package app.ui.gallery;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -62,14 +62,13 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View parent = layoutInflater.inflate(R.layout.activity_album,viewGroup,false);
-        gridView= (GridView) parent.findViewById(R.id.fragment_create_gallery_listview);
-        listView = (ListView) parent.findViewById(R.id.list_folder);
+        gridView= parent.findViewById(R.id.fragment_create_gallery_listview);
+        listView = parent.findViewById(R.id.list_folder);
 
         //loading part
-        progressBar= (ProgressBar) parent.findViewById(R.id.loading);
+        progressBar= parent.findViewById(R.id.loading);
 
-        sortPrefs=getActivity().getSharedPreferences("prefsortby",0);
-        sortPrefs.edit();
+        sortPrefs=getActivity().getSharedPreferences("prefsortby", Context.MODE_PRIVATE);
 
         albums=new ArrayList<AlbumItem>();
         seenBuckets = new ArrayList();
@@ -88,13 +87,12 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
         AlbumLoadTask alt=new AlbumLoadTask();
         alt.execute(new Cursor[]{cursor});
 
-        new Handler();
         try {
             // Instantiate an AdView object.
             adView = new com.facebook.ads.AdView(getActivity(),  getResources().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) parent.findViewById(R.id.banner_container);
+            LinearLayout adContainer = parent.findViewById(R.id.banner_container);
 
             // Add the ad view to your activity layout
             adContainer.addView(adView);
@@ -102,9 +100,9 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
             // Request an ad
             adView.loadAd();
 
-        } catch (Exception i) {
+        } catch (Exception e) {
             // Handle exceptions
-            Log.i("Ads", String.valueOf(i.getMessage()).trim());
+            Log.i("Ads", String.valueOf(e.getMessage()).trim());
         }
 
         // Any value other than "grid", including a missing key, selects the list view.
@@ -160,7 +158,7 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
 
                         AlbumItem item = new AlbumItem();
 
-                        item.path=albumname;
+                        item.bucketName=albumname;
                         // Runs a separate count query for every new bucket, so the load costs one
                         // extra query per album.
                         item.count = countOfBucket(albumname);
@@ -253,9 +251,9 @@ public class AlbumFragment extends Fragment implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
     {
 
-        Intent matel=new Intent(getActivity(),MainPagerActivity.class);
+        Intent intent=new Intent(getActivity(),MainPagerActivity.class);
         // The position indexes albums, which holds the same items the adapter was filled with.
-        matel.putExtra("bucketname",albums.get(i).path);//send the name of the selected bucket
-        startActivity(matel);
+        intent.putExtra("bucketname",albums.get(i).bucketName);//send the name of the selected bucket
+        startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.gallery;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -91,20 +92,20 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
             adView = new com.facebook.ads.AdView(getActivity(),  getResources().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
 
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+            LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
 
             // Add the ad view to your activity layout
             adContainer.addView(adView);
 
             // Request an ad
             adView.loadAd();
-        } catch (Exception i) {
+        } catch (Exception e) {
             // Handle exceptions
-            Log.i("Ads", String.valueOf(i.getMessage()).trim());
+            Log.i("Ads", String.valueOf(e.getMessage()).trim());
         }
         paths=new ArrayList();
 
-        prefs=getActivity().getSharedPreferences("prefsortby",0);
+        prefs=getActivity().getSharedPreferences("prefsortby", Context.MODE_PRIVATE);
 
         String sortOrder = MediaStore.Video.Media.DATE_ADDED;
         //use the videos passed in the arguments, otherwise query all videos
@@ -243,7 +244,6 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                             if (file.exists())
                             contentResolver.delete(filesUri, where, selectionArgs);
 
-                            file.exists();
                             // Removing by index while counting up skips the element that moves
                             // into slot k. This is harmless only when each path occurs once.
                             for(int k=0;k<adapter.videos.size();k++)
@@ -316,24 +316,23 @@ public class VideoListFragment extends Fragment implements ActionMode.Callback {
                     final Dialog d = new Dialog(getActivity());
 
                     d.setContentView(R.layout.filedata);
-                    TextView t1=(TextView)d.findViewById(R.id.textView);
-                    TextView t2=(TextView)d.findViewById(R.id.textView2);
-                    TextView t3=(TextView)d.findViewById(R.id.textView4);
-                    TextView t4=(TextView)d.findViewById(R.id.textView6);
-                    TextView t5=(TextView)d.findViewById(R.id.textView8);
-                    TextView t6=(TextView)d.findViewById(R.id.textView10);
-                    Button button=(Button)d.findViewById(R.id.button);
+                    TextView nameText=d.findViewById(R.id.textView);
+                    TextView pathText=d.findViewById(R.id.textView2);
+                    TextView durationText=d.findViewById(R.id.textView4);
+                    TextView formatText=d.findViewById(R.id.textView6);
+                    TextView sizeText=d.findViewById(R.id.textView10);
+                    Button button=d.findViewById(R.id.button);
 
-                    t1.setText(videos.get(position).path.substring(videos.get(position).path.lastIndexOf("/")+1));
-                    t2.setText(videos.get(position).path);
-                    t4.setText("MPEG 4");
+                    nameText.setText(videos.get(position).path.substring(videos.get(position).path.lastIndexOf("/")+1));
+                    pathText.setText(videos.get(position).path);
+                    formatText.setText("MPEG 4");
                     long mills=videos.get(position).duration;
                     // Example: 3725000 ms is shown as 01:02:05. Minutes and seconds are the
                     // remainders after whole hours and whole minutes are removed.
-                    t3.setText(String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(mills),
+                    durationText.setText(String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(mills),
                             TimeUnit.MILLISECONDS.toMinutes(mills) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(mills)),
                             TimeUnit.MILLISECONDS.toSeconds(mills) -  TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mills))));
-                    t6.setText(videos.get(position).size / 1024 + "KB");
+                    sizeText.setText(videos.get(position).size / 1024 + "KB");
 
                     button.setOnClickListener(new View.OnClickListener() {
 

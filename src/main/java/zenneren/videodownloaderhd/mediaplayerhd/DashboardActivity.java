@@ -53,15 +53,15 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 
 
 
-		RelativeLayout rlCall=(RelativeLayout)findViewById(R.id.rlvd);
-		rlCall.setOnClickListener(this);
+		RelativeLayout rlDownloader=findViewById(R.id.rlvd);
+		rlDownloader.setOnClickListener(this);
 
 
-		RelativeLayout rlCamRecorder=(RelativeLayout)findViewById(R.id.rlvideoplayer);
-		rlCamRecorder.setOnClickListener(this);
+		RelativeLayout rlVideoPlayer=findViewById(R.id.rlvideoplayer);
+		rlVideoPlayer.setOnClickListener(this);
 
 
-		shareImage=(ImageView)findViewById(R.id.ivshare);
+		shareImage=findViewById(R.id.ivshare);
 		shareImage.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -144,7 +144,7 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 					final Dialog dialog = new Dialog(this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.custom_dialog_progress);
-					TextView progres_tv = (TextView) dialog.findViewById(R.id.progress_tv);
+					TextView progres_tv = dialog.findViewById(R.id.progress_tv);
 					progres_tv.setText(getResources().getString(R.string.loading));
 					progres_tv.setTextColor(ContextCompat.getColor(DashboardActivity.this, R.color.white));
 					progres_tv.setTextSize(16);

@@ -53,7 +53,6 @@ public class ExitActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        setContentView(R.layout.activity_exit);
         String AdUnitId=getResources().getString(R.string.native_id);
 
         Preconditions.checkNotNull(this, "context cannot be null");
@@ -75,7 +74,7 @@ public class ExitActivity extends AppCompatActivity
                         .inflate(R.layout.nativeadview, null);
                 populateNativeAd(ad, (UnifiedNativeAdView) adView);
                 // Shown in place of the previous ad.
-                FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
             }
@@ -121,7 +120,7 @@ public class ExitActivity extends AppCompatActivity
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        Button btnexit=(Button)findViewById(R.id.btnexit);
+        Button btnexit=findViewById(R.id.btnexit);
         btnexit.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -140,7 +139,7 @@ public class ExitActivity extends AppCompatActivity
         });
 
 
-        Button btnrate=(Button)findViewById(R.id.btnrate);
+        Button btnrate=findViewById(R.id.btnrate);
         btnrate.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -172,7 +171,7 @@ public class ExitActivity extends AppCompatActivity
      * present one sets it to VISIBLE, so only the assets the ad supplies are shown.
      */
     public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

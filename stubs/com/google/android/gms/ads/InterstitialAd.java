@@ -14,7 +14,7 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    // No network: reports a network error (3) on the main looper to the listener set by then.
+    // No ad server: reports no fill (3) on the main looper to the listener set by then.
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdFailedToLoad(3);

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.SurfaceHolder;
@@ -115,11 +114,9 @@ public class FullscreenActivity extends AppCompatActivity implements SurfaceHold
          this.playlist = new ArrayList();
       }
 
-      PreferenceManager.getDefaultSharedPreferences(this);
       // The title is the text after the last slash; for "/sdcard/Movies/a.mp4" it is "a.mp4", and
       // a path with no slash is used whole.
       this.currentFileName = path.substring(path.lastIndexOf("/") + 1);
-      SparseArray sparseArray = new SparseArray();
       this.videoPlayer.setSource(Uri.fromFile(new File(path)));
       this.videoPlayer.getToolbar().setTitle(this.currentFileName);
       this.videoPlayer.setBottomProgressBarVisibility(false);
@@ -307,8 +304,8 @@ public class FullscreenActivity extends AppCompatActivity implements SurfaceHold
       });
       // Landscape is requested here, matching the initial isLandscape value of true.
       this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-      this.fullscreenToolbar = (Toolbar)this.videoPlayer.toolbarFrame.findViewById(R.id.toolbar1);
-      this.mainToolbar = (Toolbar)this.videoPlayer.toolbarFrame.findViewById(R.id.toolbar);
+      this.fullscreenToolbar = this.videoPlayer.toolbarFrame.findViewById(R.id.toolbar1);
+      this.mainToolbar = this.videoPlayer.toolbarFrame.findViewById(R.id.toolbar);
       this.videoPlayer.getToolbar().setNavigationIcon(R.drawable.abc_ic_ab_back_material);
       this.videoPlayer.getToolbar().setNavigationOnClickListener(new OnClickListener() {
          @Override
@@ -318,7 +315,7 @@ public class FullscreenActivity extends AppCompatActivity implements SurfaceHold
       });
       // The fullscreen toolbar starts hidden; only the lock button shows it.
       this.fullscreenToolbar.setVisibility(View.INVISIBLE);
-      ImageButton buttonPopup = (ImageButton)this.mainToolbar.findViewById(R.id.ghj);
+      ImageButton buttonPopup = this.mainToolbar.findViewById(R.id.ghj);
       buttonPopup.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View v) {

@@ -1,6 +1,7 @@
 package app.core.common.ui.home;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.downloader_settings, container, false);
-        prefs = getActivity().getSharedPreferences("settings", 0);
+        prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         lastUpdated = view.findViewById(R.id.tv_filters_updated);
         view.findViewById(R.id.btn_update_filters).setOnClickListener(v -> update());
         showDate();

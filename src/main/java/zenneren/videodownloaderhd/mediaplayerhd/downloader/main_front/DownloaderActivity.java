@@ -9,6 +9,9 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -98,7 +101,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
                 throw null;
             }
             FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
-            transaction.doAddOp(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
+            transaction.doAddOp(R.id.main_content, new DownloadsFragment(), "Downloads", FragmentTransaction.OP_ADD);
             transaction.commit();
         }
     }
@@ -115,7 +118,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
                 throw null;
             }
             FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
-            transaction.doAddOp(R.id.main_content, new HistoryFragment(), "History", 1);
+            transaction.doAddOp(R.id.main_content, new HistoryFragment(), "History", FragmentTransaction.OP_ADD);
             transaction.commit();
         }
     }
@@ -131,7 +134,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
                 throw null;
             }
             FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
-            transaction.doAddOp(R.id.main_content, new WhatsappFragment(), "Whatsapp", 1);
+            transaction.doAddOp(R.id.main_content, new WhatsappFragment(), "Whatsapp", FragmentTransaction.OP_ADD);
             transaction.commit();
         }
     }
@@ -208,7 +211,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
                         throw null;
                     }
                     FragmentTransaction transaction = new BackStackRecord(fragmentManagerImpl);
-                    transaction.doAddOp(R.id.main_content, new SettingsFragment(), "Settings", 1);
+                    transaction.doAddOp(R.id.main_content, new SettingsFragment(), "Settings", FragmentTransaction.OP_ADD);
                     transaction.commit();
                     return;
                 }
@@ -224,8 +227,8 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(bundle);
         // Requests a window with no title and sets the fullscreen flag; both must come before
         // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         this.launchUri = getIntent().getData();
         this.fragmentManager = getSupportFragmentManager();
@@ -241,7 +244,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
             this.browserFragment = new BrowserFragment();
             // Added under tag "BM" with container id 0, so the lookup above finds it on the next
             // create.
-            transaction.doAddOp(0, this.browserFragment, "BM", 1);
+            transaction.doAddOp(0, this.browserFragment, "BM", FragmentTransaction.OP_ADD);
             transaction.commit();
         }
 
@@ -251,7 +254,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
         bottomNav.setItemIconTintList(null);
         this.bottomNav = bottomNav;
 
-        this.toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
 
         adsButton = findViewById(R.id.btn_ads);
         adsButton.setOnClickListener(new View.OnClickListener() {
@@ -283,11 +286,11 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         StringBuilder sb;
-        // Reacts only to IME action 2 (Go), using the same URL-or-search rule as the search
+        // Reacts only to the IME action Go, using the same URL-or-search rule as the search
         // button; returning false lets default handling go on.
-        if (i == 2) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             String url = this.searchBar.getText().toString();
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 if (!url.startsWith("http")) {
@@ -331,7 +334,7 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
         Context context = browser.getActivity();
         adBlocker.getClass();
         //广告过滤规则当天未更新时才更新
-        SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         String format = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
         // An empty default means the first launch always updates.
         if (!format.equals(sharedPreferences.getString(context.getString(R.string.adFiltersLastUpdated), ""))) {
@@ -389,10 +392,10 @@ public class DownloaderActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Assumes permissionHelper has been assigned; it is never set in this class.
-        this.permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+        this.permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 }

@@ -20,7 +20,7 @@ public class WhatsappStatusView extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.whatsapp_video_view);
-        this.videoView = (VideoView) findViewById(R.id.vv_video);
+        this.videoView = findViewById(R.id.vv_video);
         this.format = getIntent().getStringExtra("format");
         this.filePath = getIntent().getStringExtra("path");
         // Throws if the "format" extra is missing; formats other than ".mp4" open an empty screen.

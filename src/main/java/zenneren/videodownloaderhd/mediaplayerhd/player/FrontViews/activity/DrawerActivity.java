@@ -53,9 +53,9 @@ public class DrawerActivity extends MenuActivity {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabs);
         setActionBar(toolbar);
-        SharedPreferences themePrefs = getSharedPreferences("theme", 0);
+        SharedPreferences themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
         themeEditor = themePrefs.edit();
-        sortEditor = getSharedPreferences("prefsortby", 0).edit();
+        sortEditor = getSharedPreferences("prefsortby", MODE_PRIVATE).edit();
         int[] colors = COLOR_IDS[Arrays.asList(COLORS).indexOf(themePrefs.getString("color", "Default"))];
         toolbar.setBackgroundColor(getColor(colors[0]));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.gallery.GalleryHelper;
 import app.gallery.type.MediaType;
@@ -35,7 +36,7 @@ public class MainPagerActivity extends MenuActivity {
         VideoListFragment fragment = new VideoListFragment();
         fragment.setArguments(arguments);
         BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
-        transaction.doAddOp(R.id.player_container, fragment, "FRAGVIEWFILES", 1);
+        transaction.doAddOp(R.id.player_container, fragment, "FRAGVIEWFILES", FragmentTransaction.OP_ADD);
         transaction.commit();
     }
 }
