@@ -46,9 +46,9 @@ public class SplashActivity extends AppCompatActivity {
         MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Mobile ads SDK initialization, done only once per process
         synchronized (settingManager.lock) {
-            // The check and the set of initialized happen under the same lock. It becomes true only after
-            // the two calls above it return; a RemoteException there leaves it false, so a later
-            // onCreate retries.
+            // The check and the set of initialized happen under the same lock. It becomes true only
+            // after the two calls above it return; a RemoteException there leaves it false, so a
+            // later onCreate retries.
             if (!settingManager.initialized) {
                 try {
                     // Creates the shared instance in a static field on first use only.
