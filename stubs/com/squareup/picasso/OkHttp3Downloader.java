@@ -19,7 +19,7 @@ public class OkHttp3Downloader {
     }
 
     Bitmap load(Uri uri, int w, int h) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return context.getContentResolver().loadThumbnail(uri, new Size(w, h), null);
         }
         Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(),

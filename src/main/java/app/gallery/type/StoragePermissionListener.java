@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -18,7 +19,7 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
     /**
      * Every dialog button ends up here, because which is never checked.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onClick(DialogInterface dialog, int which) {
             // The context must be an Activity, or the cast throws ClassCastException.

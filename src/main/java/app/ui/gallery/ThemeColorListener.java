@@ -34,7 +34,7 @@ public class ThemeColorListener implements DialogInterface.OnClickListener {
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 // The status bar colour can only be set on API 21 or higher; older devices get
                 // only the toolbar colour.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = activity.getWindow();
                     // This flag is required before setStatusBarColor takes effect.
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -45,7 +45,7 @@ public class ThemeColorListener implements DialogInterface.OnClickListener {
                 activity.themeEditor.putString("color", "Red");
                 activity.themeEditor.commit();
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryRed));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDarkRed));
@@ -55,7 +55,7 @@ public class ThemeColorListener implements DialogInterface.OnClickListener {
                 activity.themeEditor.putString("color", "Green");
                 activity.themeEditor.commit();
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryGreen));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDarkGreen));
@@ -65,7 +65,7 @@ public class ThemeColorListener implements DialogInterface.OnClickListener {
                 activity.themeEditor.putString("color", "Brown");
                 activity.themeEditor.commit();
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary3));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark3));

@@ -104,12 +104,12 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 				// Routes by lastAction, the value recorded by the last tile tapped. With the empty
 				// default nothing is opened.
 				if (lastAction != null && lastAction.equals("vp")) {
-					Intent inten = new Intent(DashboardActivity.this, DownloaderActivity.class);
-					startActivity(inten);
+					Intent intent = new Intent(DashboardActivity.this, DownloaderActivity.class);
+					startActivity(intent);
 				}
 				if (lastAction != null && lastAction.equals("vd")) {
-					Intent inten = new Intent(DashboardActivity.this, DrawerActivity.class);
-					startActivity(inten);
+					Intent intent = new Intent(DashboardActivity.this, DrawerActivity.class);
+					startActivity(intent);
 				}
 				if (lastAction != null && lastAction.equals("sharelink")) {
 					shareApp();
@@ -144,10 +144,10 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 					final Dialog dialog = new Dialog(this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.custom_dialog_progress);
-					TextView progres_tv = dialog.findViewById(R.id.progress_tv);
-					progres_tv.setText(getResources().getString(R.string.loading));
-					progres_tv.setTextColor(ContextCompat.getColor(DashboardActivity.this, R.color.white));
-					progres_tv.setTextSize(16);
+					TextView progressText = dialog.findViewById(R.id.progress_tv);
+					progressText.setText(getResources().getString(R.string.loading));
+					progressText.setTextColor(ContextCompat.getColor(DashboardActivity.this, R.color.white));
+					progressText.setTextSize(16);
 					// Not cancelable, so the user cannot close the wait before the delayed
 					// runnable dismisses it.
 					dialog.setCancelable(false);
@@ -164,8 +164,8 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 						}
 					}, 1000);
 				} else {
-					Intent inten = new Intent(DashboardActivity.this, DownloaderActivity.class);
-					startActivity(inten);
+					Intent intent = new Intent(DashboardActivity.this, DownloaderActivity.class);
+					startActivity(intent);
 				}
 			}
 			break;
@@ -174,8 +174,8 @@ public class DashboardActivity extends AppCompatActivity implements OnClickListe
 				// This tile opens its screen directly. lastAction is still recorded for the
 				// callback.
 				lastAction = "vd";
-				Intent inten=new Intent(DashboardActivity.this, DrawerActivity.class);
-				startActivity(inten);
+				Intent intent=new Intent(DashboardActivity.this, DrawerActivity.class);
+				startActivity(intent);
 
 			}
 			break;

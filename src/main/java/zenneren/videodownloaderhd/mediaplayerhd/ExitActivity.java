@@ -53,7 +53,7 @@ public class ExitActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        String AdUnitId=getResources().getString(R.string.native_id);
+        String adUnitId=getResources().getString(R.string.native_id);
 
         Preconditions.checkNotNull(this, "context cannot be null");
         ClientApi clientApi = ClientRegistry.instance.clientApi;
@@ -61,7 +61,7 @@ public class ExitActivity extends AppCompatActivity
         AdLoader adLoader = null;
         // The listener, the options and the ad listener are each added in their own try. A
         // RemoteException in one step is logged, and the other steps still apply.
-        IAdLoaderBuilder adLoaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, this, AdUnitId, adapterCreator).create(this, false);
+        IAdLoaderBuilder adLoaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, this, adUnitId, adapterCreator).create(this, false);
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
